@@ -1,0 +1,15 @@
+package app.fenvodor.android.network.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * The property is named Id, but the wire key is "_id". Both fields stay null when their key is
+ * absent.
+ */
+data class Values (
+
+    @SerializedName("_id"  ) var Id :    String? =   null,
+    @SerializedName("name") var name:    String? =   null
+
+) : Serializable

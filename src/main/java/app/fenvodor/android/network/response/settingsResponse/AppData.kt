@@ -1,0 +1,11 @@
+package app.fenvodor.android.network.response.settingsResponse
+
+/**
+ * Every field is non-null with no default, so each must be present when an instance is built.
+ */
+data class AppData(
+    val angle: Int,
+    val colors: List<Color>,
+    val locations: List<String>,
+    val type: String
+)

@@ -1,0 +1,9 @@
+package app.fenvodor.android.network.response.settingsResponse
+
+/**
+ * Colour given as a hex string plus a separate Float alpha.
+ */
+data class Color(
+    val alpha: Float,
+    val hex: String
+)

@@ -1,0 +1,113 @@
+package app.fenvodor.android.ui.adapters
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.fenvodor.android.base.utils.AMSUtils
+import app.fenvodor.android.network.API
+import app.fenvodor.android.network.APIData
+import app.fenvodor.android.network.Resource
+import app.fenvodor.android.network.models.ValueListFilter
+import app.fenvodor.android.network.response.GetAllPagesResponseList
+import app.fenvodor.android.network.response.GetAllPostResponse
+import app.fenvodor.android.repository.SplashRepository
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Pages are numbered from 1, and the shared queryMap is changed on every load.
+ */
+class PostPagingSource(
+    private val apiService: SplashRepository,
+    private val queryMap: HashMap<String, String>,
+    private val pagingListener: PostPagingListener
+) : PagingSource<Int, GetAllPagesResponseList>() {
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, GetAllPagesResponseList> {
+        try {
+
+            // A null key means the first load, so it starts at page 1.
+            val currentPage = params.key ?: 1
+            val token = APIData.getInstance().getTokenMaster()
+            val previousPage = currentPage - 1
+            // Offset of the page: page 3 with a POST_LIMIT of 10 gives skip=20.
+            var count = API.POST_LIMIT * previousPage
+            queryMap.put("skip",count.toString())
+            // Page 1 has no previous page, which stops backward loading.
+            val responsePrevPage = if (currentPage == 1) null else currentPage - 1
+
+            return when (val response = apiService.getAllPostsQuery(token!!, queryMap)) {
+                is Resource.Success -> {
+                    val json = Gson()
+                    // The response is written back to JSON and read again so it can be typed as
+                    // GetAllPostResponse.
+                    val jsonItem = json.toJson(response.value)
+                    val userInfo: TypeToken<GetAllPostResponse> =
+                        object : TypeToken<GetAllPostResponse>() {}
+                    val list = json.fromJson(jsonItem, userInfo.type) as GetAllPostResponse
+                    val nextResponse = ArrayList<GetAllPagesResponseList>()
+
+                    var filteredList: MutableList<GetAllPagesResponseList> = mutableListOf()
+                    if(null!=pagingListener) {
+                        if (null != list && null != list.listposts) {
+                            val cat_list = ValueListFilter()
+                            for (item in list.listposts) {
+                                // Only posts whose status is "publish" are kept; the others are
+                                // dropped from this page.
+                                if (null != item.status && item.status.equals("publish")) {
+                                    filteredList.add(item)
+                                }
+                            }
+
+                            if (null != list.attributes && list.attributes.isNotEmpty()) {
+                                for (item in list.attributes) {
+                                    if (item != null) {
+                                        if (item?.id.equals("category")) {
+                                            cat_list.categoriesList = item.values
+                                        } else if (item?.id.equals("post_tag")) {
+                                            cat_list.tagList = item.values
+                                        }
+                                    }
+                                }
+                            }
+                            pagingListener.loadCategoryandTags(cat_list)
+                        }
+                    }
+                    val nextResponsePage = if (list.listposts!!.isNotEmpty()) {
+                        // Loading continues only when the filtered page is full, so a page with
+                        // any unpublished posts stops further pages even when more exist.
+                        if(filteredList.size >= API.POST_LIMIT){
+                            currentPage + 1
+                        }else{
+                            null
+                        }
+                    } else {
+                        null
+                    }
+
+                    nextResponse.addAll(
+                        filteredList
+                    )
+
+                    return LoadResult.Page(
+                        data = nextResponse,
+                        prevKey = responsePrevPage,
+                        nextKey = nextResponsePage
+                    )
+
+                }
+                is Resource.Failure -> LoadResult.Error(Exception("Please try again later"))
+            }
+        } catch (e: Exception) {
+            return LoadResult.Error(e)
+        }
+    }
+
+    /**
+     * A refresh always starts again from page 1, whatever the current scroll position.
+     */
+    override fun getRefreshKey(state: PagingState<Int, GetAllPagesResponseList>): Int? {
+        AMSUtils.showLogs("In refresh Listener")
+        return 1
+    }
+
+}
