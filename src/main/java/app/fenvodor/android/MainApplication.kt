@@ -32,7 +32,7 @@ open class MainApplication : MultiDexApplication() {
      * current client id and version.
      */
     fun isFirebaseCrash() {
-        if (API.isFirebaseCrashEnable()) {
+        if (API.isFirebaseCrashEnable) {
             try {
                 FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
                 FirebaseCrashlytics.getInstance().setCustomKey("id", client_Id)
@@ -44,7 +44,7 @@ open class MainApplication : MultiDexApplication() {
     }
 
     private fun isOneSignal() {
-        if (API.isOneSignalEnable()) {
+        if (API.isOneSignalEnable) {
             try {
                 // The first level is for the log output; the second level is for visual alerts,
                 // which are turned off.

@@ -13,7 +13,7 @@ class AdminViewModelFactory constructor(
      * Only AdminViewModel can be built, and it shares the given admin service. Any other class
      * requested throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if(modelClass.isAssignableFrom(AdminViewModel::class.java)){
             return  AdminViewModel(apiService) as T
         }else{

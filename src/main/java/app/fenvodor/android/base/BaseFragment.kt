@@ -30,7 +30,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
         val factory = ViewModalFactory(getFragmentRepository())
         // The view model is scoped to this fragment, so the same instance is returned when the
         // view is created again.
-        viewModel = ViewModelProvider(this,factory).get(viewModelClass())
+        viewModel = ViewModelProvider(this,factory).get(getViewModel())
         return binding.root
     }
 
@@ -46,5 +46,5 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
 
     abstract fun getFragmentRepository(): R
 
-    abstract fun viewModelClass(): Class<VM>
+    abstract fun getViewModel(): Class<VM>
 }

@@ -28,14 +28,14 @@ abstract class BaseRepository {
 
                         try {
                             val gson = Gson()
-                            // With no error body, `!!` throws and the result is Failure(false,
-                            // null, null), so the status code is lost.
+                            // With no error body, `!!` throws and the result keeps only the
+                            // status code.
                             var errorResponse: ErrorBody? =
                                 gson.fromJson(e.response()?.errorBody()!!.charStream(), ErrorBody::class.java)
                             Resource.Failure(false, e.code(), errorResponse)
                         }catch (exception: Exception){
                             Log.e("----->",e.toString())
-                            Resource.Failure(false, null, null)
+                            Resource.Failure(false, e.code(), null)
                         }
                     }
                     else -> {

@@ -9,7 +9,7 @@ class ViewModalFactory constructor(
     private val repository: BaseRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when{
             // The repository must be a SplashRepository for this case, otherwise the cast throws
             // ClassCastException.

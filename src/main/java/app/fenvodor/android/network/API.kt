@@ -26,7 +26,7 @@ object API {
     var AMS_CLIENT_SECRET = "YOUR_AMS_CLIENT_SECRET"
     var APP_CODE_VERSION = "1.0.0"
     var isPushNotificationActivated = false
-    var AmsMasterToken = ""
+    var amsMasterToken = ""
     val ONESIGNAL_APP_ID = ""
 
 

@@ -119,16 +119,14 @@ class APIData {
         return settingsData
     }
 
-    fun setImageList(imageList: List<String>) {
-        imageGalleryList = imageList
-    }
-
     /**
-     * Callers must call setImageList first, or the !! throws.
+     * Callers must set imageList first, or the !! throws.
      */
-    fun getImageList(): List<String> {
-        return imageGalleryList!!
-    }
+    var imageList: List<String>
+        get() = imageGalleryList!!
+        set(imageList) {
+            imageGalleryList = imageList
+        }
 
     fun setPostListHash(postList: HashMap<String, GetAllPagesResponseList>) {
         this.postList = postList
@@ -141,38 +139,26 @@ class APIData {
         return postList!!
     }
 
-    fun setCategoryList1(catList: List<Categories>) {
-        this.categoryList = catList
-    }
-
-    fun getCategoryList1(): List<Categories>? {
-        if (categoryList != null) {
-            return categoryList!!
+    var categoryList1: List<Categories>?
+        get() = categoryList
+        set(catList) {
+            this.categoryList = catList
         }
-        return null
-    }
 
-    fun setTagsList1(catList: List<Tags>) {
-        this.tagList = catList
-    }
-
-    fun getTagsList1(): List<Tags>? {
-        if (tagList != null) {
-            return tagList!!
+    var tagsList1: List<Tags>?
+        get() = tagList
+        set(catList) {
+            this.tagList = catList
         }
-        return null
-    }
-
-    fun setAMSSubCategoryList1(catList: List<AMSPageListValue>) {
-        this.subAMSCategoryList1 = catList
-    }
 
     /**
-     * Callers must call setAMSSubCategoryList1 first, or the !! throws.
+     * Callers must set aMSSubCategoryList1 first, or the !! throws.
      */
-    fun getAMSSubCategoryList1(): List<AMSPageListValue> {
-        return subAMSCategoryList1!!
-    }
+    var aMSSubCategoryList1: List<AMSPageListValue>
+        get() = subAMSCategoryList1!!
+        set(catList) {
+            this.subAMSCategoryList1 = catList
+        }
 
 
     companion object {

@@ -101,7 +101,7 @@ object AMSCustomColorUtils {
                     val app_data1 =
                         settingsResp!!.appearance.base_style.header_primary_color_object.app_data
 
-                    colors = app_data1.colors
+                    colors = app_data1!!.colors
                     var locations: List<String>? = null
                     val app_data =
                         settingsResp!!.appearance.base_style.header_primary_color_object.app_data
@@ -112,9 +112,9 @@ object AMSCustomColorUtils {
                     // here rather than falling back.
                     locations!!
                     val angle: Float =
-                        settingsResp!!.appearance.base_style.header_primary_color_object.app_data.angle
+                        settingsResp!!.appearance.base_style.header_primary_color_object.app_data!!.angle
                     val type: String =
-                        settingsResp!!.appearance.base_style.header_primary_color_object.app_data.type
+                        settingsResp!!.appearance.base_style.header_primary_color_object.app_data!!.type
 
                     var gradientColorType: ColorType = ColorType.NORMAL
                     var i = 0
@@ -170,7 +170,7 @@ object AMSCustomColorUtils {
             val colors: List<Color>?
             val app_data1 =
                 settingsResp!!.appearance.bottom_menu.bottom_menu_style.bottom_menu_bg_colour_object.app_data
-            colors = app_data1.colors!!
+            colors = app_data1!!.colors!!
             var locations: List<String>? = null
             val app_data =
                 settingsResp!!.appearance.bottom_menu.bottom_menu_style.bottom_menu_bg_colour_object.app_data
@@ -180,15 +180,15 @@ object AMSCustomColorUtils {
             // A null locations list throws here.
             locations!!
             val angle: Float =
-                settingsResp!!.appearance.bottom_menu.bottom_menu_style.bottom_menu_bg_colour_object.app_data.angle
+                settingsResp!!.appearance.bottom_menu.bottom_menu_style.bottom_menu_bg_colour_object.app_data!!.angle
             val type: String? =
-                settingsResp!!.appearance.bottom_menu.bottom_menu_style.bottom_menu_bg_colour_object.app_data.type
+                settingsResp!!.appearance.bottom_menu.bottom_menu_style.bottom_menu_bg_colour_object.app_data!!.type
             var gradientColorType: ColorType = ColorType.NORMAL
             var i = 0
             val n = colors.size
             while (i < n) {
                 val color =
-                    settingsResp!!.appearance.bottom_menu.bottom_menu_style.bottom_menu_bg_colour_object.app_data.colors[i]
+                    settingsResp!!.appearance.bottom_menu.bottom_menu_style.bottom_menu_bg_colour_object.app_data!!.colors[i]
                 val item = AMSColorItem()
                 item.hex = color.hex
                 item.alpha = color.alpha
@@ -260,7 +260,7 @@ object AMSCustomColorUtils {
                     val app_data1 =
                         settingsResp!!.appearance.base_style.button_text_color_object.app_data
 
-                    buttonTextColorValue = getCustomTextColor(app_data1)
+                    buttonTextColorValue = getCustomTextColor(app_data1!!)
                     return buttonTextColorValue!!
                 }
             }

@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class Tags(
     @SerializedName("_id")
-    var Id: String? = null,
+    var id: String? = null,
     @SerializedName("count")
     var count: Int? = null,
     @SerializedName("app_id")

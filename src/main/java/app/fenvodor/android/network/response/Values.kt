@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * The property is named Id, but the wire key is "_id". Both fields stay null when their key is
+ * The property is named id, but the wire key is "_id". Both fields stay null when their key is
  * absent.
  */
 data class Values (
 
-    @SerializedName("_id"  ) var Id :    String? =   null,
+    @SerializedName("_id"  ) var id :    String? =   null,
     @SerializedName("name") var name:    String? =   null
 
 ) : Serializable

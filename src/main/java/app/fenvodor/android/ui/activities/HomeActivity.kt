@@ -97,7 +97,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
 
         // Any failure while asking for notification permission is logged and the screen keeps
         // loading.
-        if (API.isPushNotificationEnable() == 1){
+        if (API.isPushNotificationEnable == 1){
             try {
                 getNotificationPermission()
             } catch (e: Exception) {
@@ -184,9 +184,9 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
 
         // Each base URL ends with a slash. For example, an aws_url of "A" and a directory of
         // "bold" give "A/bold/".
-        AMSUtils.setAWSLightUrl(data.aws_url + "/" + data.aws_directory.icons.light + "/")
-        AMSUtils.setAWSBoldUrl(data.aws_url + "/" + data.aws_directory.icons.bold + "/")
-        AMSUtils.setAWSRegularUrl(data.aws_url + "/" + data.aws_directory.icons.regular + "/")
+        AMSUtils.AWSLightUrl = data.aws_url + "/" + data.aws_directory.icons.light + "/"
+        AMSUtils.AWSBoldUrl = data.aws_url + "/" + data.aws_directory.icons.bold + "/"
+        AMSUtils.AWSRegularUrl = data.aws_url + "/" + data.aws_directory.icons.regular + "/"
 
         val bottomLayoutModified = HashMap<Int, BottomMenuItem>()
         val bottomLayoutCount: Int =
@@ -228,19 +228,19 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                 ambsBottomItem.imageUrl = icon
                 ambsBottomItem.textValue = menuItem.item_name
                 ambsBottomItem.isDefault = menuItem.is_default
-                // A null screen leaves the item out of the bar. j still advances for every enabled
-                // item.
+                // A null screen leaves the item out of the bar, and j counts only the items shown,
+                // so each page key matches its place in the bar.
                 val fragment = loadScreen(true, menuItem)
                 if (fragment != null) {
                     bottomItems.add(ambsBottomItem)
                     bottomAdapter.addFragment(j, fragment)
+                    // If several items are marked default, the last one wins. If none is marked,
+                    // defaultSelection stays 0.
+                    if (menuItem.is_default == 1) {
+                        defaultSelection = j
+                    }
+                    j++
                 }
-                // If several items are marked default, the last one wins. If none is marked,
-                // defaultSelection stays 0.
-                if (menuItem.is_default == 1) {
-                    defaultSelection = j
-                }
-                j++
             }
         }
         viewFragment.setViewAdapter(bottomAdapter)
@@ -561,7 +561,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
             )
 
         } else {
-            API.setPushNotificationActivated(true)
+            API.isPushNotificationActivated = true
 
         }
 
@@ -574,9 +574,8 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // An empty result, such as a cancelled dialog, counts as denied.
-        API.setPushNotificationActivated(
+        API.isPushNotificationActivated =
             grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
-        )
     }
 
     fun isMenuEnabled() : Boolean{

@@ -72,8 +72,7 @@ class PostListrecyclerAdapter(
             onItemClicked(list)
         }
 
-        // The check is on description while the text shown comes from title.
-        if (list.description != null) {
+        if (list.title != null) {
             holder.postDescView.text = Html.fromHtml(list.title, Html.FROM_HTML_MODE_COMPACT)
         }
 

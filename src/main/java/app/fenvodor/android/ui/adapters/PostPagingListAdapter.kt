@@ -46,7 +46,7 @@ class PostPagingListAdapter(
             onItemClicked(list)
         }
 
-        if (list.description != null) {
+        if (list.title != null) {
             holder.postDescView.text = Html.fromHtml(list.title, Html.FROM_HTML_MODE_COMPACT)
         }
 

@@ -27,7 +27,7 @@ class PostPagingSource(
 
             // A null key means the first load, so it starts at page 1.
             val currentPage = params.key ?: 1
-            val token = APIData.getInstance().getTokenMaster()
+            val token = APIData.getInstance().tokenMaster
             val previousPage = currentPage - 1
             // Offset of the page: page 3 with a POST_LIMIT of 10 gives skip=20.
             var count = API.POST_LIMIT * previousPage
@@ -73,9 +73,9 @@ class PostPagingSource(
                         }
                     }
                     val nextResponsePage = if (list.listposts!!.isNotEmpty()) {
-                        // Loading continues only when the filtered page is full, so a page with
-                        // any unpublished posts stops further pages even when more exist.
-                        if(filteredList.size >= API.POST_LIMIT){
+                        // Loading continues while the server sends full pages, whether or not
+                        // unpublished posts were dropped from this one.
+                        if(list.listposts!!.size >= API.POST_LIMIT){
                             currentPage + 1
                         }else{
                             null

@@ -418,7 +418,7 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
             // Load the url stored for this section, or the given url
             binding.progressBar.setVisibility(View.VISIBLE)
             val extras = arguments
-            val sectionUrl = AMSUtils.getCurrentUrl()[extras?.getString("section")]
+            val sectionUrl = AMSUtils.currentUrl[extras?.getString("section")]
             if (sectionUrl != null) {
                 binding.fragmentwebView.loadUrl(sectionUrl)
             } else {
@@ -875,7 +875,7 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
     }
 
     fun refreshWebView(key: Int) {
-        val url = AMSUtils.getUrls()[key] as String?
+        val url = AMSUtils.urls[key] as String?
         if (url != null) {
             binding.fragmentwebView.loadUrl("https://$url")
         }

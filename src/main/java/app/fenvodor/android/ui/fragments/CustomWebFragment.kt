@@ -97,7 +97,7 @@ class CustomWebFragment : BaseFragment<SplashViewModel, FragmentCustomWebBinding
             webViewcus.onSetWebViewListener(this)
             webViewcus.setLeftButton(AMSTitleBar.LeftButtonType.BACK)
 
-            data = APIData.instance.getSettingsData(requireContext())
+            data = APIData.getInstance().getSettingsData(requireContext())
             val config = AMSWebViewModel()
             // Each setting is read in its own try so that one failing field falls back to "0" or
             // "" without losing the others. The four fields after the try blocks have no fallback,
@@ -168,7 +168,7 @@ class CustomWebFragment : BaseFragment<SplashViewModel, FragmentCustomWebBinding
                     // bottom bar. Back pressing reads leftButtonType, so MENU or NONE makes back
                     // close the activity instead of removing this fragment.
                     if (args!!.getBoolean(API.FROM_BOTTOM)) {
-                        if ((requireActivity() as HomeActivity).isMenuEnabled) {
+                        if ((requireActivity() as HomeActivity).isMenuEnabled()) {
                             leftButtonType = AMSTitleBar.LeftButtonType.MENU
                             webViewcus.setLeftButton(leftButtonType)
                         } else {
@@ -198,8 +198,8 @@ class CustomWebFragment : BaseFragment<SplashViewModel, FragmentCustomWebBinding
         }
         // AdView
 
-        if(!APIData.instance.getSettingsData(requireContext())?.app_monetization?.android?.web_view_ads?.firstOrNull()?.ad_unit_id.isNullOrEmpty()){
-            webViewcus.setAdsData(APIData.instance.getSettingsData(requireContext())?.app_monetization?.android?.web_view_ads?.firstOrNull()?.ad_unit_id!!,APIData.instance.getSettingsData(requireContext())?.app_monetization?.android?.web_view_ads?.firstOrNull()?.ad_position!!)
+        if(!APIData.getInstance().getSettingsData(requireContext())?.app_monetization?.android?.web_view_ads?.firstOrNull()?.ad_unit_id.isNullOrEmpty()){
+            webViewcus.setAdsData(APIData.getInstance().getSettingsData(requireContext())?.app_monetization?.android?.web_view_ads?.firstOrNull()?.ad_unit_id!!,APIData.getInstance().getSettingsData(requireContext())?.app_monetization?.android?.web_view_ads?.firstOrNull()?.ad_position!!)
         }
     }
 

@@ -207,6 +207,7 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
     private fun getClearStoredFilter() {
         categoryArrayList = ArrayList()
         tagsArrayList = ArrayList()
+        filterModel = FilterModel()
         getStoredFilter()
         containFilterCat = false
         val list = ArrayList<String>()
@@ -299,6 +300,6 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
         getClearStoredFilter()
     }
 
-    override fun getViewModel_2() = SplashViewModel::class.java
+    override fun getViewModel() = SplashViewModel::class.java
 
 }

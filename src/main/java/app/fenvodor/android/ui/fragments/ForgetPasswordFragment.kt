@@ -25,6 +25,6 @@ class ForgetPasswordFragment : BaseFragment<SplashViewModel, FragmentForgetPassw
 
     override fun getFragmentRepository() = SplashRepository(remoteDataSource.buildApi(ApiInterface::class.java))
 
-    override fun getViewModel_2() = SplashViewModel::class.java
+    override fun getViewModel() = SplashViewModel::class.java
 
 }

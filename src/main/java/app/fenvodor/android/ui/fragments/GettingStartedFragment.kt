@@ -22,7 +22,7 @@ class GettingStartedFragment : BaseFragment<SplashViewModel, FragmentGettingStar
 
     override fun getFragmentRepository() = SplashRepository(remoteDataSource.buildApi(ApiInterface::class.java))
 
-    override fun getViewModel_2() = SplashViewModel::class.java
+    override fun getViewModel() = SplashViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

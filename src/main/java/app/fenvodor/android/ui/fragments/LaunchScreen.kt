@@ -10,7 +10,7 @@ import app.fenvodor.android.base.BaseFragment
 import app.fenvodor.android.base.utils.AMSCustomColorUtils
 import app.fenvodor.android.base.utils.AMSUtils
 import app.fenvodor.android.base.utils.CMSSharePreferences
-import app.fenvodor.android.base.utils.ViewUtils
+import app.fenvodor.android.base.utils.ViewUtils.startNewActivity
 import app.fenvodor.android.databinding.FragmentLaunchScreenBinding
 import app.fenvodor.android.network.ApiInterface
 import app.fenvodor.android.network.response.settingsResponse.MultisiteConnectedStores
@@ -91,7 +91,7 @@ class LaunchScreen : BaseFragment<SplashViewModel, FragmentLaunchScreenBinding, 
             // The delayed start calls requireActivity, which throws if the fragment has been
             // detached before the second passes.
             Handler().postDelayed({
-                ViewUtils.startNewActivity(requireActivity(), HomeActivity::class.java)
+                requireActivity().startNewActivity(HomeActivity::class.java)
             }, 1000)
         }
     }
@@ -102,16 +102,14 @@ class LaunchScreen : BaseFragment<SplashViewModel, FragmentLaunchScreenBinding, 
         return context?.resources?.configuration?.locale?.country!!
     }
 
-    // Matching stores are looked at but no client id is returned, so the store picker is shown
+    // Returns the client id of the first store whose country matches the device's, or null.
     private fun checkList(
         onlineList: MutableList<MultisiteConnectedStores>,
         locationCode: String
     ): String? {
-        // Each matching store's client_id is evaluated and discarded, so this loop always ends at
-        // return null and LaunchScreen always falls through to the store picker.
         for (i in onlineList.indices) {
             if (locationCode.equals(onlineList[i].country_iso, ignoreCase = true)) {
-                onlineList[i].client_id
+                return onlineList[i].client_id
             }
         }
         return null

@@ -41,7 +41,7 @@ class MultiSiteFragment : BaseFragment<SplashViewModel, FragmentMultiSiteBinding
                     if (fromButton) {
                         // Casting to HomeActivity throws elsewhere, and the empty catch then keeps
                         // the default NONE button.
-                        if ((requireActivity() as HomeActivity).isMenuEnabled) {
+                        if ((requireActivity() as HomeActivity).isMenuEnabled()) {
                             amsmergeapp.setLeftButton(AMSTitleBar.LeftButtonType.MENU)
                         } else {
                             amsmergeapp.setLeftButton(AMSTitleBar.LeftButtonType.NONE)
@@ -98,8 +98,8 @@ class MultiSiteFragment : BaseFragment<SplashViewModel, FragmentMultiSiteBinding
                     mergeApp.setImageUrl(settingsFeature?.aws_directory?.countriesFlagUrl?.flag_url+onlineList[i].country_iso.lowercase(Locale.getDefault())+".png")
                 } else if (onlineList[i].show_app_icon == 1) {
                     // The icon path is aws_url, user_id, app_id, the display folder and the
-                    // lowercased icon name, joined by slashes except before the icon name.
-                    mergeApp.setImageUrl(settingsFeature?.aws_url + '/'+ onlineList[i].user_id +'/'+ onlineList[i].app_id  + '/' +  settingsFeature?.aws_directory?.appIcon?.display +onlineList[i].app_icon_image.lowercase(Locale.getDefault()))
+                    // lowercased icon name, joined by slashes.
+                    mergeApp.setImageUrl(settingsFeature?.aws_url + '/'+ onlineList[i].user_id +'/'+ onlineList[i].app_id  + '/' +  settingsFeature?.aws_directory?.appIcon?.display + '/' +onlineList[i].app_icon_image.lowercase(Locale.getDefault()))
                 }
                 customDBList.add(mergeApp)
             }

@@ -27,7 +27,8 @@ import app.fenvodor.android.R
 import app.fenvodor.android.base.AdminViewModelFactory
 import app.fenvodor.android.base.utils.AMSUtils
 import app.fenvodor.android.base.utils.CMSSharePreferences
-import app.fenvodor.android.base.utils.ViewUtils
+import app.fenvodor.android.base.utils.ViewUtils.hideKeyboard
+import app.fenvodor.android.base.utils.ViewUtils.showSnackBar
 import app.fenvodor.android.network.AdminInterface
 import app.fenvodor.android.network.response.AllAppsResponse
 import app.fenvodor.android.ui.adapters.AllAppsAdapter
@@ -90,7 +91,7 @@ class MyAppsFragment : Fragment() {
                 // The trimmed query is stored in the view model before the refresh, so the reload
                 // picks up the new body. A blank query is passed as an empty string.
                 viewModel.setBody(searchText.text.toString().trim())
-                ViewUtils.hideKeyboard(this)
+                hideKeyboard()
                 // Only the adapter for the current layout is refreshed. The other one may not
                 // exist yet, because mainGridAdapter is first assigned when the user switches to
                 // grid.
@@ -108,7 +109,7 @@ class MyAppsFragment : Fragment() {
                 val adapter = AllAppsSearchAdapter(
                     mutableList, requireContext(), resourceId
                 )
-                val layoutManager: RecyclerView.LayoutManager = if (resourceId == 0) {
+                val layoutManager: RecyclerView.LayoutManager = if (resourceId == 1) {
                     LinearLayoutManager(requireContext())
                 } else {
                     GridLayoutManager(requireContext(), 3)
@@ -160,7 +161,7 @@ class MyAppsFragment : Fragment() {
         })
 
         closeSearch.setOnClickListener {
-            ViewUtils.hideKeyboard(this)
+            hideKeyboard()
             searchText.setText("")
             // Clearing the body and then refreshing reloads the unfiltered data.
             viewModel.setBody("")
@@ -186,7 +187,7 @@ class MyAppsFragment : Fragment() {
                 // refresh reaches NotLoading.
                 progressBar.visibility = View.VISIBLE
                 recyclerMyApps.visibility = View.GONE
-                ViewUtils.showSnackBar(this, "Please try again later!")
+                showSnackBar("Please try again later!")
             }
         }
     }

@@ -313,7 +313,7 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
                                 // list can be shorter than the gallery.
                                 if (it.value!!.gallery!![obj]?.sourceFile != null) {
                                     galleryList.add(
-                                        APIData.instance.getAPIPageUrl(
+                                        APIData.getInstance().getAPIPageUrl(
                                             it.value!!.gallery!![obj]!!.sourceFile!!,
                                             requireContext()
                                         )
@@ -337,7 +337,7 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
                                 } else {
                                     customIcon.itemType = AMSCustomPagesValue.CustomPagesType.IMAGE
                                 }
-                                customIcon.imageLink = APIData.instance.getAPIPageUrl(
+                                customIcon.imageLink = APIData.getInstance().getAPIPageUrl(
                                     it.value!!.image!!.sourceFile,
                                     requireContext()
                                 )
@@ -390,7 +390,7 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
     }
 
 
-    override fun getViewModel_2() = SplashViewModel::class.java
+    override fun getViewModel() = SplashViewModel::class.java
 
     override fun getFragmentBinding(
         inflater: LayoutInflater,
@@ -487,7 +487,7 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
     override fun onGalleyItemClick(imageList: List<String>, position: Int, imageView: ImageView) {
         // The image list is handed over through the shared APIData instance, not through the
         // intent, and only the start position travels as an extra.
-        APIData.instance.imageList = imageList
+        APIData.getInstance().imageList = imageList
         requireActivity().startNewActivity(GalleryActivity::class.java,position,imageView)
     }
 
@@ -525,11 +525,11 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
 
 
     override fun onRefreshButtonClick() {
-        // Clearing the passed-in data means a later getData() would fetch from the network. This
-        // method does not call getData() itself.
+        // Clearing the passed-in data makes getData() fetch the page or post again by its id.
         getPageDetail = null
             AMSUtils.showLogs("Refreshed called")
             AMSCustomPageAdapter()
+        getData()
     }
 
 

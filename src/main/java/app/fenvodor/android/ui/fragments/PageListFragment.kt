@@ -8,7 +8,7 @@ import android.widget.ImageView
 import app.fenvodor.android.base.BaseFragment
 import app.fenvodor.android.base.utils.AMSUtils
 import app.fenvodor.android.base.utils.CMSSharePreferences
-import app.fenvodor.android.base.utils.ViewUtils
+import app.fenvodor.android.base.utils.ViewUtils.showSnackBar
 import app.fenvodor.android.databinding.FragmentPagesListBinding
 import app.fenvodor.android.network.API
 import app.fenvodor.android.network.ApiInterface
@@ -51,7 +51,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPagesListBinding,
             binding.custAllPagesView.setTitleHeading("Pages")
             val bundle = arguments!!
             if (bundle.getBoolean(API.FROM_BOTTOM)) {
-                if ((requireActivity() as HomeActivity).isMenuEnabled) binding.custAllPagesView.setLeftButton(AMSTitleBar.LeftButtonType.MENU)
+                if ((requireActivity() as HomeActivity).isMenuEnabled()) binding.custAllPagesView.setLeftButton(AMSTitleBar.LeftButtonType.MENU)
                 else binding.custAllPagesView.setLeftButton(AMSTitleBar.LeftButtonType.NONE)
             }
             try {
@@ -80,16 +80,16 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPagesListBinding,
                         if ((it.errorBody?.message).toString()
                                 .equals("Unauthenticated. Invalid Master token.", ignoreCase = true)
                         ) {
-                            ViewUtils.showSnackBar(this, "Please try again later!")
+                            showSnackBar("Please try again later!")
                         } else {
-                            ViewUtils.showSnackBar(this, "Please try again later!")
+                            showSnackBar("Please try again later!")
                         }
                     } else {
-                        ViewUtils.showSnackBar(this, "Please try again later!")
+                        showSnackBar("Please try again later!")
                     }
                 }
                 else -> {
-                    ViewUtils.showSnackBar(this, "Please try again later!")
+                    showSnackBar("Please try again later!")
                 }
             }
             // The progress bar is hidden for every outcome, whether success, failure or any other

@@ -109,7 +109,7 @@ class PostBlogListFragment : BaseFragment<SplashViewModel, FragmentPostBlogListB
             swipeRefresh!!.isEnabled = false
         }
 
-        val settingData = APIData.instance.getSettingsData(requireContext())
+        val settingData = APIData.getInstance().getSettingsData(requireContext())
         if (settingData?.post_settings != null) {
             if (settingData.post_settings?.postsViewStyle != null) {
                 // Grid stays the default unless the settings give a style; any value other than
@@ -177,10 +177,10 @@ class PostBlogListFragment : BaseFragment<SplashViewModel, FragmentPostBlogListB
             // a search entry with neither hides the search button.
             if (categoryArrayList != null && categoryArrayList!!.isNotEmpty()) {
                 isCategory = true
-                valueModelFilter.formCategory = true
+                valueModelFilter.isFormCategory = true
             } else if (tagsArrayList != null && tagsArrayList!!.isNotEmpty()) {
                 isTags = true
-                valueModelFilter.formTags = true
+                valueModelFilter.isFormTags = true
             } else if (fromSearch) {
                 binding.titleBarPosts.setRightButton(RightButtonType.NONE)
             }
@@ -507,7 +507,7 @@ class PostBlogListFragment : BaseFragment<SplashViewModel, FragmentPostBlogListB
             queryData["filter[category]"] = catString
             queryData["filter[post_tag]"] = tagString
 
-            viewModel.setQueryMap(queryData)
+            viewModel.queryMap = queryData
 
             binding.progressBar.visibility = View.VISIBLE
             lifecycleScope.launch {
@@ -591,7 +591,7 @@ class PostBlogListFragment : BaseFragment<SplashViewModel, FragmentPostBlogListB
 
         // The last built query map is sent again, so pull-to-refresh keeps the current sort,
         // filter and search.
-        viewModel.setQueryMap(queryData)
+        viewModel.queryMap = queryData
         clearAdapter()
         currentAdapter.refresh()
         scrolltoPostion()

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import app.fenvodor.android.base.BaseFragment
 import app.fenvodor.android.base.utils.AMSUtils
 import app.fenvodor.android.base.utils.CMSSharePreferences
-import app.fenvodor.android.base.utils.ViewUtils
+import app.fenvodor.android.base.utils.ViewUtils.showSnackBar
 import app.fenvodor.android.databinding.FragmentPostCategoryBinding
 import app.fenvodor.android.network.API
 import app.fenvodor.android.network.APIData
@@ -98,7 +98,7 @@ class PostCategoryFragment :
                 // the left button keeps its default.
                 val isFron = bundle!!.getBoolean(API.FROM_BOTTOM)
                 if (isFron == true) {
-                    if ((requireActivity() as HomeActivity).isMenuEnabled) {
+                    if ((requireActivity() as HomeActivity).isMenuEnabled()) {
                         binding.custAllPagesView.setLeftButton(LeftButtonType.MENU)
                     } else {
                         binding.custAllPagesView.setLeftButton(LeftButtonType.NONE)
@@ -126,28 +126,24 @@ class PostCategoryFragment :
                         when (it.errorCode) {
                             419 -> {
                                 if (it.errorBody?.message.toString().equals("Unauthenticated. Invalid Master token.", true)) {
-                                    ViewUtils.showSnackBar(
-                                        this,
+                                    showSnackBar(
                                         "Please try again later!"
                                     )
                                 } else {
-                                    ViewUtils.showSnackBar(
-                                        this,
+                                    showSnackBar(
                                         "Please try again later!"
                                     )
                                 }
                             }
                             else -> {
-                                ViewUtils.showSnackBar(
-                                    this,
+                                showSnackBar(
                                     "Please try again later!"
                                 )
                             }
                         }
                     }
                     else -> {
-                        ViewUtils.showSnackBar(
-                            this,
+                        showSnackBar(
                             "Please try again later!"
                         )
                     }
@@ -318,13 +314,14 @@ class PostCategoryFragment :
 
     override fun onRefreshButtonClick() {
         super.onRefreshButtonClick()
+        // Uses the token read in onViewCreated. Only the top-level screen reads it and observes
+        // the request, so a sub-category screen keeps the list handed over by its parent.
+        val token = token ?: return
         binding.progressBar.visibility = View.VISIBLE
-        // Uses the token read in onViewCreated. On a sub-category screen the token is never read,
-        // so it is still null and the !! throws here.
-        viewModel.getAllCategories(token!!)
+        viewModel.getAllCategories(token)
     }
 
-    override fun getViewModel_2() = SplashViewModel::class.java
+    override fun getViewModel() = SplashViewModel::class.java
 
     override fun onGalleyItemClick(imageList: List<String>, position: Int, imageView: ImageView) {
 

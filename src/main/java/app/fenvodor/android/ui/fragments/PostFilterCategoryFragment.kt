@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.fenvodor.android.base.BaseFragment
 import app.fenvodor.android.base.utils.AMSUtils
 import app.fenvodor.android.base.utils.CMSSharePreferences
-import app.fenvodor.android.base.utils.ViewUtils
+import app.fenvodor.android.base.utils.ViewUtils.showSnackBar
 import app.fenvodor.android.databinding.FragmentPostFilterCategoryBinding
 import app.fenvodor.android.network.API
 import app.fenvodor.android.network.APIData
@@ -111,7 +111,7 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
             catlistFromResp = list
         }
         else{
-            catlistFromResp = APIData.getInstance().categoryList1!!
+            catlistFromResp = APIData.getInstance().categoryList1
         }
 
         if (!catlistFromResp.isNullOrEmpty()) {
@@ -137,17 +137,17 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
                         is Resource.Failure -> {
                             if(it.errorCode == 419){
                                 if (it.errorBody?.message.toString().equals("Unauthenticated. Invalid Master token.", true)) {
-                                    ViewUtils.showSnackBar(this, "Please try again later!")
+                                    showSnackBar("Please try again later!")
                                 }
                                 else {
-                                    ViewUtils.showSnackBar(this, "Please try again later!")
+                                    showSnackBar("Please try again later!")
                                 }
                             } else {
-                                ViewUtils.showSnackBar(this, "Please try again later!")
+                                showSnackBar("Please try again later!")
                             }
                         }
                         else -> {
-                            ViewUtils.showSnackBar(this, "Please try again later!")
+                            showSnackBar("Please try again later!")
                         }
                     }
                     // Runs after every emitted result, success or not, so the spinner never stays
@@ -247,7 +247,7 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
         getClearStoredFilter()
     }
 
-    override fun getViewModel_2(): Class<SplashViewModel> {
+    override fun getViewModel(): Class<SplashViewModel> {
         return SplashViewModel::class.java
     }
 }

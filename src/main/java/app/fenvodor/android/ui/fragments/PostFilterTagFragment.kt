@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.fenvodor.android.base.BaseFragment
 import app.fenvodor.android.base.utils.AMSUtils
 import app.fenvodor.android.base.utils.CMSSharePreferences
-import app.fenvodor.android.base.utils.ViewUtils
+import app.fenvodor.android.base.utils.ViewUtils.showSnackBar
 import app.fenvodor.android.databinding.FragmentPostFilterTagBinding
 import app.fenvodor.android.network.API
 import app.fenvodor.android.network.APIData
@@ -54,7 +54,7 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
 
     private val viewModel2: FilterViewModel by activityViewModels()
 
-    override fun getViewModel_2() = SplashViewModel::class.java
+    override fun getViewModel() = SplashViewModel::class.java
     override fun getFragmentBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -109,9 +109,7 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
         binding.titleBarFilterCat.titleBarHeading = "Tags"
         binding.titleBarFilterCat.setRightButton(AMSTitleBar.RightButtonType.CLEAR)
         var listTags: List<Tags>? = null
-        // The check is on categoriesList, yet the rows are taken from tagList; with categories
-        // present but no tags, the list is empty and the tags are fetched from the network.
-        if (!valueModelFilter.categoriesList.isEmpty()) {
+        if (!valueModelFilter.tagList.isEmpty()) {
             val list = valueModelFilter.tagList
             val oldList: MutableList<Tags> = mutableListOf()
             for (value1 in list) {
@@ -122,8 +120,7 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
             }
             listTags = oldList
         } else {
-            // The !! throws when no tag list has been cached in APIData yet.
-            listTags = APIData.getInstance().tagsList1!!
+            listTags = APIData.getInstance().tagsList1
         }
 
         // Check if data is already available in the API cache and display it
@@ -170,18 +167,18 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
                                 val msg = errorBody?.message.toString()
                                 val show = msg.equals("Unauthenticated. Invalid Master token.", true)
                                 if (show) {
-                                    ViewUtils.showSnackBar(this, "Please try again later!")
+                                    showSnackBar("Please try again later!")
                                 } else {
-                                    ViewUtils.showSnackBar(this, "Please try again later!")
+                                    showSnackBar("Please try again later!")
                                 }
 
                             }
-                            else -> ViewUtils.showSnackBar(this, "Please try again later!")
+                            else -> showSnackBar("Please try again later!")
                         }
 
                     }
                     else ->
-                        ViewUtils.showSnackBar(this, "Please try again later!")
+                        showSnackBar("Please try again later!")
                 }
                 // Runs for every result, so the spinner is hidden on success and on failure alike.
                 binding.progressBar.visibility = View.GONE

@@ -156,5 +156,5 @@ class PostSearchFragment: BaseFragment<SplashViewModel, FragmentPostSearchBindin
 
     }
 
-    override fun getViewModel_2() = SplashViewModel::class.java
+    override fun getViewModel() = SplashViewModel::class.java
 }

@@ -95,11 +95,11 @@ class PostSortFragment: BaseFragment<SplashViewModel, FragmentPostSortBinding, S
         binding.layoutFeature.setOnClickListener {
 
             // This listener is overwritten below, so it never runs.
-            APIData.getInstance().setPostSorting(APIData.SORTING.FEATURE)
+            APIData.getInstance().PostSorting = APIData.SORTING.FEATURE
 
         }
         binding.layoutLatest.setOnClickListener {
-            APIData.getInstance().setPostSorting(APIData.SORTING.DESC)
+            APIData.getInstance().PostSorting = APIData.SORTING.DESC
 
         // The choice is saved globally and also pushed through the shared view model before the
         // picker is removed.
@@ -108,7 +108,7 @@ class PostSortFragment: BaseFragment<SplashViewModel, FragmentPostSortBinding, S
 
         }
         binding.layoutOldest.setOnClickListener {
-            APIData.getInstance().setPostSorting(APIData.SORTING.ASC)
+            APIData.getInstance().PostSorting = APIData.SORTING.ASC
 
             viewModel2.latestSort(APIData.SORTING.ASC)
             (requireActivity() as HomeActivity).removeSubFragment(this)
@@ -117,7 +117,7 @@ class PostSortFragment: BaseFragment<SplashViewModel, FragmentPostSortBinding, S
         // also notifies the view model and closes the picker.
         binding.layoutFeature.setOnClickListener {
 
-            APIData.getInstance().setPostSorting(APIData.SORTING.FEATURE)
+            APIData.getInstance().PostSorting = APIData.SORTING.FEATURE
 
             viewModel2.latestSort(APIData.SORTING.FEATURE)
             (requireActivity() as HomeActivity).removeSubFragment(this)
@@ -130,5 +130,5 @@ class PostSortFragment: BaseFragment<SplashViewModel, FragmentPostSortBinding, S
         (requireActivity() as HomeActivity).leftButtonHandle(leftButton,this)
     }
 
-    override fun getViewModel_2() = SplashViewModel::class.java
+    override fun getViewModel() = SplashViewModel::class.java
 }

@@ -84,7 +84,7 @@ class PostTagsFragment : BaseFragment<SplashViewModel, FragmentPostTagsBinding, 
             // The menu or no-button choice applies only when opened from the bottom bar; otherwise
             // the title bar keeps its default left button.
             if(bundle!=null && bundle.containsKey(API.FROM_BOTTOM) && bundle.getBoolean(API.FROM_BOTTOM)){
-                if((requireActivity() as HomeActivity).isMenuEnabled){
+                if((requireActivity() as HomeActivity).isMenuEnabled()){
                     binding.custAllTagsView.setLeftButton(AMSTitleBar.LeftButtonType.MENU)
                 }else{
                     binding.custAllTagsView.setLeftButton(AMSTitleBar.LeftButtonType.NONE)
@@ -141,7 +141,7 @@ class PostTagsFragment : BaseFragment<SplashViewModel, FragmentPostTagsBinding, 
             val gson = Gson()
             val type = object : TypeToken<Collection<Tags?>?>() {}.type
             val apiList: List<Tags> = gson.fromJson(pagesValue, type)
-            APIData.getInstance().setTagsList1(apiList)
+            APIData.getInstance().tagsList1 = apiList
             AMSUtils.showLogs(apiList.size.toString()+"e")
             // All collections are rebuilt on each response so a refresh replaces the previous tags
             // instead of adding to them.

@@ -74,7 +74,7 @@ class SettingsFragment : BaseFragment<SplashViewModel, FragmentSettingsBinding, 
                     if (fromButton) {
                         // Assumes the host is HomeActivity; any other host throws
                         // ClassCastException, which the surrounding catch swallows silently.
-                        if ((requireActivity() as HomeActivity).isMenuEnabled) {
+                        if ((requireActivity() as HomeActivity).isMenuEnabled()) {
                             binding.settingView.setLeftButton(AMSTitleBar.LeftButtonType.MENU)
                         } else {
                             binding.settingView.setLeftButton(AMSTitleBar.LeftButtonType.NONE)
@@ -105,7 +105,7 @@ class SettingsFragment : BaseFragment<SplashViewModel, FragmentSettingsBinding, 
         // An empty value or "0" means no merged app name, so the default stays.
         if (!mergeAppName.isNullOrEmpty() && mergeAppName != "0")
             mergeAppName.let { binding.settingView.setMergeAppName(it) }
-        if (API.isPushNotificationEnable() == 1) {
+        if (API.isPushNotificationEnable == 1) {
             binding.settingView.enableNotification(true)
         } else {
             binding.settingView.enableNotification(false)
@@ -167,7 +167,7 @@ class SettingsFragment : BaseFragment<SplashViewModel, FragmentSettingsBinding, 
             binding.settingView.enableTerms(true)
             // The URL is stored globally only when present; the later click handler relies on this
             // same non-empty value.
-            API.setTermsAndConditionsUrl(data?.general1?.website_terms_conditions_page_url!!)
+            API.termsAndConditionsUrl = data?.general1?.website_terms_conditions_page_url!!
         }
         checkingVisibility()
 
@@ -175,7 +175,7 @@ class SettingsFragment : BaseFragment<SplashViewModel, FragmentSettingsBinding, 
 
     // Shows the empty-state image when every setting entry is switched off
     private fun checkingVisibility() {
-        if (API.isPushNotificationEnable() == 0) {
+        if (API.isPushNotificationEnable == 0) {
             if (data?.billing?.subscription_add_ons?.multisite_support_feature?.status == 0) {
                 if (data?.billing?.subscription_add_ons?.customer_support_modules?.status == 0) {
                     if (data?.billing?.subscription_add_ons?.language_support_feature?.status == 0) {
@@ -200,7 +200,7 @@ class SettingsFragment : BaseFragment<SplashViewModel, FragmentSettingsBinding, 
 
     override fun onPushNotificationClicked() {
         // With push disabled the tap does nothing, matching the disabled row.
-        if (API.isPushNotificationEnable() == 1) {
+        if (API.isPushNotificationEnable == 1) {
             openAppNotificationSettings(requireContext())
         }
     }
@@ -233,7 +233,7 @@ class SettingsFragment : BaseFragment<SplashViewModel, FragmentSettingsBinding, 
     ): FragmentSettingsBinding = FragmentSettingsBinding.inflate(inflater, container, false)
 
     override fun getFragmentRepository(): SplashRepository =
-        SplashRepository(getRemoteDataSource().buildApi(ApiInterface::class.java))
+        SplashRepository(remoteDataSource.buildApi(ApiInterface::class.java))
 
     override fun getViewModel(): Class<SplashViewModel> = SplashViewModel::class.java
 }

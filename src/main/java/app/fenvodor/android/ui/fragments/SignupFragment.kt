@@ -24,7 +24,7 @@ class SignupFragment : BaseFragment<SplashViewModel, FragmentSignupBinding, Spla
      * Builds a fresh repository per fragment from the base class's remote data source.
      */
     override fun getFragmentRepository(): SplashRepository =
-        SplashRepository(getRemoteDataSource().buildApi(ApiInterface::class.java))
+        SplashRepository(remoteDataSource.buildApi(ApiInterface::class.java))
 
     override fun getViewModel(): Class<SplashViewModel> = SplashViewModel::class.java
 }

@@ -26,7 +26,7 @@ class SimpleWebViewFragment : BaseFragment<SplashViewModel, FragmentSimpleWebVie
 
 
     override fun getFragmentRepository(): SplashRepository =
-        SplashRepository(getRemoteDataSource().buildApi(ApiInterface::class.java))
+        SplashRepository(remoteDataSource.buildApi(ApiInterface::class.java))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -64,11 +64,13 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Spla
 
 
         if(!clientId.isNullOrEmpty()&&clientId!="0"&&!clientSecretId.isNullOrEmpty()&&clientSecretId!="0"){
+            API.AMS_CLIENT_ID=clientId
+            API.AMS_CLIENT_SECRET=clientSecretId
         }
 
         // Push subscription failures are only logged, so they never stop the splash flow from
         // continuing.
-        if(API.isPushNotificationEnable()==1){
+        if(API.isPushNotificationEnable==1){
             // Subscribe to the app's own push topic
             try{
                 val initializedTopic = requireActivity().applicationContext.packageName

@@ -4,7 +4,7 @@ package app.fenvodor.android.network.response.settingsResponse
  * Every field is non-null with no default, so each must be present when an instance is built.
  */
 data class AppData(
-    val angle: Int,
+    val angle: Float,
     val colors: List<Color>,
     val locations: List<String>,
     val type: String

@@ -1,8 +1,11 @@
 package app.fenvodor.android.network.response.settingsResponse
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Property name Display is capitalised, unlike Kotlin convention; it keeps that exact spelling.
+ * The JSON key Display is capitalised, unlike Kotlin convention; SerializedName keeps that exact
+ * spelling.
  */
 data class AppIcon(
-    val Display: String
+    @SerializedName("Display") val display: String
 )

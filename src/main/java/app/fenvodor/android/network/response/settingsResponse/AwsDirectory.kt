@@ -1,12 +1,14 @@
 package app.fenvodor.android.network.response.settingsResponse
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Properties start with capitals and AppIcon shares its type's name, so references resolve by
- * context.
+ * The JSON keys start with capitals; the properties are lower camel case and keep those keys
+ * through SerializedName.
  */
 data class AwsDirectory(
-    val CountriesFlagUrl: CountriesFlagUrl,
-    val CustomCms: CustomCms,
-    val Icons: Icons,
-    val AppIcon: AppIcon
+    @SerializedName("CountriesFlagUrl") val countriesFlagUrl: CountriesFlagUrl,
+    @SerializedName("CustomCms") val customCms: CustomCms,
+    @SerializedName("Icons") val icons: Icons,
+    @SerializedName("AppIcon") val appIcon: AppIcon
 )

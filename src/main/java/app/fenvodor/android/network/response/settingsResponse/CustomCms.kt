@@ -1,8 +1,10 @@
 package app.fenvodor.android.network.response.settingsResponse
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Wraps one string whose field name repeats the class name.
+ * Wraps one string whose JSON key repeats the class name.
  */
 data class CustomCms(
-    val CustomCms: String
+    @SerializedName("CustomCms") val customCms: String
 )

@@ -4,10 +4,10 @@ import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
-data class Categories2(
+data class Categories(
 
     @SerializedName("_id")
-    var Id: String? = null,
+    var id: String? = null,
 
     @SerializedName("count")
     var count: Int? = null,

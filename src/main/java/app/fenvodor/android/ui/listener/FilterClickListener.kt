@@ -1,0 +1,13 @@
+package app.fenvodor.android.ui.listener
+
+import app.fenvodor.android.network.response.Categories
+import app.fenvodor.android.network.response.Tags
+
+/**
+ * Told of each checkbox change in the category and tag filter lists, with the new checked state.
+ */
+interface FilterClickListener {
+    fun onItemCatClick(listCategories: Categories, isChecked: Boolean)
+
+    fun onItemTagClick(listTags: Tags, isChecked: Boolean)
+}
