@@ -24,6 +24,9 @@ class AppDriver {
     val controllers = mutableListOf<ActivityController<out Activity>>()
     val activity: Activity get() = controllers.last().get()
 
+    /** Intents the app started for other apps, in order. */
+    val handedOff = mutableListOf<Intent>()
+
     /** Starts the program with the main client's credentials (or [clientId]/[clientSecret]) as launcher extras. */
     fun start(clientId: String? = server.mainClientId, clientSecret: String? = server.mainClientSecret): AppDriver {
         pointAtServer()
@@ -45,8 +48,11 @@ class AppDriver {
         shadowOf(Looper.getMainLooper()).idle()
         while (true) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            // an intent for another app (mail, dialer, share sheet, browser) is handed off, not opened
+            val component = next.component
+            if (component == null || component.packageName != RuntimeEnvironment.getApplication().packageName) { handedOff += next; continue }
             @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(next.component!!.className) as Class<out Activity>
+            val cls = Class.forName(component.className) as Class<out Activity>
             controllers += Robolectric.buildActivity(cls, next).setup()
             shadowOf(Looper.getMainLooper()).idle()
         }

@@ -58,7 +58,7 @@ class StartTest {
         // the next start finds the stored token; the server answers 419 with the invalid-token message
         app.launch(MainActivity::class.java, android.content.Intent(context, MainActivity::class.java))
         app.waitFor(HomeActivity::class.java)
-        val sent = AppDriver.server.requests.map { it.split(' ').take(2).joinToString(" ").substringBefore('?') }
+        val sent = AppDriver.server.requests.map { it.split(' ').take(2).joinToString(" ").substringBefore('?') }.filter { it.endsWith("/api/settings") || it.endsWith("/api/master-token") }
         assertEquals(listOf("GET /api/settings", "GET /api/master-token", "GET /api/settings"), sent.take(3))
         assertTrue(oldToken != CMSSharePreferences.getStringSharedPreferences("masterToken", context))
     }

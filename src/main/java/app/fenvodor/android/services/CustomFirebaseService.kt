@@ -2,7 +2,9 @@ package app.fenvodor.android.services
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.graphics.BitmapFactory
 import android.media.RingtoneManager
 import android.net.Uri
@@ -10,6 +12,7 @@ import android.os.Build
 
 import androidx.core.app.NotificationCompat
 
+import app.fenvodor.android.MainActivity
 import app.fenvodor.android.R
 import app.fenvodor.android.base.utils.AMSUtils
 
@@ -49,6 +52,7 @@ class CustomFirebaseService: FirebaseMessagingService() {
             builder.setContentText(notificationText)
             builder.setSubText("")
             builder.setAutoCancel(true)
+            builder.setContentIntent(PendingIntent.getActivity(applicationContext, 0, Intent(applicationContext, MainActivity::class.java), PendingIntent.FLAG_IMMUTABLE))
             builder.setChannelId(mChannelId)
 
             // The default notification sound is played by hand, in its own try so a failed

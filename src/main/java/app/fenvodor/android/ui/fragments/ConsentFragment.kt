@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import app.fenvodor.android.MainActivity
+import app.fenvodor.android.R
 import app.fenvodor.android.base.BaseFragment
 import app.fenvodor.android.base.utils.AMSUtils
 import app.fenvodor.android.base.utils.CMSSharePreferences
@@ -19,7 +20,8 @@ import app.fenvodor.android.ui.viewmodel.SplashViewModel
 import com.appmysite.baselibrary.consentview.AMSConsentListener
 
 /**
- * Consent form shown by LaunchScreen while the form is on and "consentData" is still "0". Accept
+ * Consent form shown by LaunchScreen while the form is on and "consentData" is still "0", with the
+ * settings' title and text (or the app's own consent strings when they are empty). Accept
  * saves "1" under "consentData", so later launches go straight to Home; close leaves the app
  * without saving.
  */
@@ -45,8 +47,8 @@ class ConsentFragment : BaseFragment<SplashViewModel, FragmentConsentBinding, Sp
         try {
             val consentForm = APIData.getInstance().getSettingsData(requireContext())
                 ?.billing?.subscription_add_ons?.consent_form_feature?.data
-            binding.consentView.setConsentTitle(consentForm?.form_title ?: "")
-            binding.consentView.setConsentDescription(consentForm?.form_description ?: "")
+            binding.consentView.setConsentTitle(consentForm?.form_title.takeUnless { it.isNullOrEmpty() } ?: getString(R.string.consent_head))
+            binding.consentView.setConsentDescription(consentForm?.form_description.takeUnless { it.isNullOrEmpty() } ?: getString(R.string.consent_text))
         } catch (e: Exception) {
             AMSUtils.showException(e)
         }

@@ -451,7 +451,6 @@ class PostBlogListFragment : BaseFragment<SplashViewModel, FragmentPostBlogListB
         // Each call resets the list, refreshes the current adapter and rebuilds the query from
         // scratch, so sort, filter and search changes always start again from the first page.
         postList = ArrayList()
-        clearAdapter()
         binding.imgNoBlog.visibility = View.GONE
         showGridView()
         binding.relativeTop.visibility = View.VISIBLE
@@ -508,6 +507,8 @@ class PostBlogListFragment : BaseFragment<SplashViewModel, FragmentPostBlogListB
             queryData["filter[post_tag]"] = tagString
 
             viewModel.queryMap = queryData
+            // the refresh starts the new load at once, so it comes after the query is rebuilt
+            clearAdapter()
 
             binding.progressBar.visibility = View.VISIBLE
             lifecycleScope.launch {

@@ -1,5 +1,7 @@
 package app.fenvodor.android.network.response.settingsResponse
 
+import java.io.Serializable
+
 /**
  * Every field is non-null with no default, so each must be present when an instance is built.
  */
@@ -8,4 +10,4 @@ data class AppData(
     val colors: List<Color>,
     val locations: List<String>,
     val type: String
-)
+) : Serializable
