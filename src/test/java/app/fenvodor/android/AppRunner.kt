@@ -44,7 +44,8 @@ class AppRunner {
                 ?: error("no view with id ${words[1]}")
             when (words[0]) {
                 "click" -> byId().performClick()
-                "tap" -> AppDriver.viewWithText(root, command.substringAfter(' ')).performClick()
+                "tap" -> generateSequence(AppDriver.viewWithText(root, command.substringAfter(' '))) { it.parent as? View }
+                    .first { it.isClickable }.performClick()
                 "text" -> (byId() as? EditText ?: AppDriver.views(byId()).filterIsInstance<EditText>().first()).setText(words[2])
                 "back" -> (app.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                 "wait" -> app.runUntil((words[1].toDouble() * 1000).toLong())
