@@ -52,27 +52,17 @@ class AMSChatViewImpl @JvmOverloads constructor(
     /**
      * Shows the chat of a support module: module is its kind (custom_url, custom_script, livechat,
      * zendesk, intercom, tawkto) and moduleData its settings as JSON. The module's page (module_url)
-     * or script (module_script) is used when given; otherwise the provider's own chat page or
-     * widget is built from its ids.
+     * or script (module_script) is shown; a module that gives neither shows nothing.
      */
     fun loadChat(module: String, moduleData: String) {
         val data = try { JSONObject(moduleData) } catch (e: JSONException) { JSONObject() }
         fun field(name: String) = data.optString(name).takeIf { it.isNotBlank() && it != "null" }
         val url = field("module_url")
         val script = field("module_script")
-        val licence = field("module_licence_id")
-        val key = field("module_account_key")
-        val appId = field("module_app_id")
         when {
             module == "custom_script" && script != null -> loadScript(script)
             url != null -> loadUrl(url)
             script != null -> loadScript(script)
-            module == "livechat" && licence != null -> loadUrl("https://direct.lc.chat/$licence/${field("module_group_id").orEmpty()}")
-            module == "zendesk" && key != null ->
-                loadScript("<script id=\"ze-snippet\" src=\"https://static.zdassets.com/ekr/snippet.js?key=$key\"></script>")
-            module == "intercom" && appId != null ->
-                loadScript("<script>window.intercomSettings={app_id:\"$appId\"};</script>" +
-                    "<script src=\"https://widget.intercom.io/widget/$appId\"></script>")
         }
     }
 
