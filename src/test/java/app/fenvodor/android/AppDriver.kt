@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import app.fenvodor.android.network.API
 import app.fenvodor.android.network.RemoteDataSource
@@ -99,7 +100,7 @@ class AppDriver {
 
         fun dump(v: View, indent: String = "", out: StringBuilder = StringBuilder()): StringBuilder {
             val id = if (v.id > 0) runCatching { "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault("#${v.id}") else ""
-            val text = (v as? TextView)?.text?.let { " \"$it\"" } ?: ""
+            val text = (v as? TextView)?.text?.let { " \"$it\"" } ?: (v as? WebView)?.url?.let { " <$it>" } ?: ""
             val vis = when (v.visibility) { View.VISIBLE -> ""; View.INVISIBLE -> " (invisible)"; else -> " (gone)" }
             out.append("$indent${v.javaClass.simpleName}$id [${v.left},${v.top}-${v.right},${v.bottom}]$text$vis\n")
             if (v is ViewGroup && v.visibility != View.GONE) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$indent  ", out)
