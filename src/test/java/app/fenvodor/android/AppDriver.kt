@@ -2,6 +2,7 @@ package app.fenvodor.android
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +24,8 @@ import java.time.Duration
  */
 class AppDriver {
     val controllers = mutableListOf<ActivityController<out Activity>>()
-    val activity: Activity get() = controllers.last().get()
+    /** The activity in front: the last one started that is not finishing (back from a second screen returns to the first). */
+    val activity: Activity get() = (controllers.lastOrNull { !it.get().isFinishing } ?: controllers.last()).get()
 
     /** Intents the app started for other apps, in order. */
     val handedOff = mutableListOf<Intent>()
@@ -86,6 +88,17 @@ class AppDriver {
             API.BASE_URL = server.baseUrl
             API.ADMIN_BASE_URL = server.baseUrl
             RemoteDataSource.BASE_URL = server.baseUrl
+        }
+
+        /** The extras of a push message as Google's service hands them to the app; with no [title], a data-only message. */
+        fun pushExtras(title: String?, body: String?) = Bundle().apply {
+            putString("google.message_id", "0:1700000000%demo")
+            putString("from", "/topics/${RuntimeEnvironment.getApplication().packageName}-android")
+            if (title != null) {
+                putString("gcm.n.e", "1")
+                putString("gcm.notification.title", title)
+                putString("gcm.notification.body", body)
+            }
         }
 
         fun views(root: View): List<View> =

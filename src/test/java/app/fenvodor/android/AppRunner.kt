@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
-import android.os.Bundle
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.KeyEvent
@@ -49,9 +48,6 @@ class AppRunner {
     /** The field that `text` last typed into, for `enter`. */
     private var field: EditText? = null
 
-    /** The activity in front: the last one started that is not finishing (back from a second screen returns to the first). */
-    private val activity get() = app.controllers.lastOrNull { !it.get().isFinishing }?.get() ?: app.activity
-
     @Test
     fun run() {
         API.IS_DEMO = System.getProperty("app.demo") == "true"
@@ -67,7 +63,7 @@ class AppRunner {
             println("> $command")
             val words = command.split(' ', limit = 3)
             val root = top()
-            fun shownById(name: String): View? = activity.resources.getIdentifier(name, "id", activity.packageName).takeIf { it != 0 }
+            fun shownById(name: String): View? = app.activity.resources.getIdentifier(name, "id", app.activity.packageName).takeIf { it != 0 }
                 ?.let { id -> AppDriver.views(root).firstOrNull { it.id == id && it.isShown } ?: root.findViewById(id) }
             fun shownField(v: View) = AppDriver.views(v).filterIsInstance<EditText>().first { it.isShown }
             when (words[0]) {
@@ -84,7 +80,7 @@ class AppRunner {
                     is AbsListView -> list.scrollListBy(words[1].toInt())
                     else -> list.scrollBy(0, words[1].toInt())
                 }
-                "back" -> if (root == activity.window.decorView) (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                "back" -> if (root == app.activity.window.decorView) (app.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                     else for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) root.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
                 "wait" -> app.runUntil((words[1].toDouble() * 1000).toLong())
                 "dump" -> print(AppDriver.dump(root))
@@ -101,9 +97,9 @@ class AppRunner {
     /** The root of the top-most shown window: a dialog, bottom sheet or popup menu over the activity, else the activity's. */
     private fun top(): View {
         val global = Class.forName("android.view.WindowManagerGlobal").let { it.getDeclaredField("mViews").apply { isAccessible = true }.get(it.getMethod("getInstance").invoke(null)) }
-        val otherActivities = app.controllers.map { it.get().window.decorView } - activity.window.decorView
+        val otherActivities = app.controllers.map { it.get().window.decorView } - app.activity.window.decorView
         @Suppress("UNCHECKED_CAST")
-        return (global as List<View>).lastOrNull { it.isShown && it !in otherActivities } ?: activity.window.decorView
+        return (global as List<View>).lastOrNull { it.isShown && it !in otherActivities } ?: app.activity.window.decorView
     }
 
     /** A finger's tap at ([x], [y]) of the window whose root is [root]: down, then up at the same point. */
@@ -115,19 +111,13 @@ class AppRunner {
 
     /** Hands a notification message to CustomFirebaseService as Google's push service does, then prints the notifications shown. */
     private fun push(title: String, body: String) {
-        Robolectric.setupService(CustomFirebaseService::class.java).onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("google.message_id", "0:${System.currentTimeMillis()}%runner")
-            putString("from", "/topics/${activity.packageName}-android")
-            putString("gcm.n.e", "1")
-            putString("gcm.notification.title", title)
-            putString("gcm.notification.body", body)
-        }))
-        for (shown in shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications)
+        Robolectric.setupService(CustomFirebaseService::class.java).onMessageReceived(RemoteMessage(AppDriver.pushExtras(title, body)))
+        for (shown in shadowOf(app.activity.getSystemService(NotificationManager::class.java)).allNotifications)
             println("notification: \"${shown.extras.getCharSequence(Notification.EXTRA_TITLE)}\" \"${shown.extras.getCharSequence(Notification.EXTRA_TEXT)}\"")
     }
 
     private fun show(name: String) {
-        println("== ${activity.javaClass.simpleName} shows:")
+        println("== ${app.activity.javaClass.simpleName} shows:")
         print(AppDriver.dump(top()))
         shot(name)
     }

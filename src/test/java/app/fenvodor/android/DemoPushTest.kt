@@ -2,7 +2,6 @@ package app.fenvodor.android
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -136,7 +135,7 @@ class DemoPushTest {
         // Firebase is not configured here, so the subscription is reached and its failure only logged
         assertTrue(err.toString().contains("FirebaseApp") && err.toString().contains("SplashFragment.startNormalApp"))
 
-        Robolectric.setupService(CustomFirebaseService::class.java).onMessageReceived(RemoteMessage(message("Morning edition", "Five new posts")))
+        Robolectric.setupService(CustomFirebaseService::class.java).onMessageReceived(RemoteMessage(AppDriver.pushExtras("Morning edition", "Five new posts")))
         val manager = context.getSystemService(NotificationManager::class.java)
         val shown = shadowOf(manager).allNotifications.single()
         assertEquals("Morning edition", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
@@ -148,7 +147,7 @@ class DemoPushTest {
     @Test
     fun dataOnlyMessageShowsNothingAndANewTokenIsLogged() {
         val service = Robolectric.setupService(CustomFirebaseService::class.java)
-        service.onMessageReceived(RemoteMessage(message(null, null).apply { putString("post_id", "post-01") }))
+        service.onMessageReceived(RemoteMessage(AppDriver.pushExtras(null, null).apply { putString("post_id", "post-01") }))
         assertTrue(shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
         service.onNewToken("token-1")
         assertTrue(ShadowLog.getLogsForTag("Token").any { it.msg == "token-1" })
@@ -166,17 +165,6 @@ class DemoPushTest {
         override fun onCreate() {
             API.isOneSignalEnable = true
             super.onCreate()
-        }
-    }
-
-    /** The extras of a push message as Google's service hands them to the app. */
-    private fun message(title: String?, body: String?) = Bundle().apply {
-        putString("google.message_id", "0:1700000000%demo")
-        putString("from", "/topics/${context.packageName}-android")
-        if (title != null) {
-            putString("gcm.n.e", "1")
-            putString("gcm.notification.title", title)
-            putString("gcm.notification.body", body)
         }
     }
 
