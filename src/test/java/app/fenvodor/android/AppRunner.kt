@@ -2,6 +2,7 @@ package app.fenvodor.android
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -31,7 +32,8 @@ import java.io.FileOutputStream
  * Starts the program as a phone's launcher would: the stand-in API server, then MainActivity with the
  * main client's credentials (or -Dapp.client / -Dapp.secret); keeps the main looper going until
  * HomeActivity (or its error message) shows, prints what the screen shows and saves a PNG (target/screenshots/). Then runs the
- * commands, one per ';', on the top-most window (a shown dialog, bottom sheet or popup menu, else the activity):
+ * commands, one per ';', on the top-most window (a shown dialog, bottom sheet or popup menu, else the activity), and
+ * prints each intent a command handed to another app:
  *   click ID | tap TEXT | text [ID] WORDS | enter | touch X Y | scroll DY | back | wait SECONDS | dump | shot NAME
  *   | push TITLE | BODY
  *
@@ -47,6 +49,9 @@ class AppRunner {
 
     /** The field that `text` last typed into, for `enter`. */
     private var field: EditText? = null
+
+    /** How many of [AppDriver.handedOff] have been printed. */
+    private var handedShown = 0
 
     @Test
     fun run() {
@@ -89,10 +94,15 @@ class AppRunner {
                 else -> error("unknown command ${words[0]}: use click ID, tap TEXT, text [ID] WORDS, enter, touch X Y, scroll DY, back, wait S, dump, shot NAME, push TITLE | BODY")
             }
             app.runUntil(500)
+            while (handedShown < app.handedOff.size) println("handed off: ${describe(app.handedOff[handedShown++])}")
         }
         show("end")
         app.finishAll()
     }
+
+    /** An intent for another app: its action, data, package and text extras; for a chooser, the intent it wraps. */
+    private fun describe(intent: Intent): String = listOfNotNull(intent.action, intent.dataString, intent.getStringExtra("android.provider.extra.APP_PACKAGE"),
+        intent.getStringExtra(Intent.EXTRA_TEXT)?.let { "\"$it\"" }, intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.let { "[${describe(it)}]" }).joinToString(" ")
 
     /** The root of the top-most shown window: a dialog, bottom sheet or popup menu over the activity, else the activity's. */
     private fun top(): View {
