@@ -121,6 +121,7 @@ class CustomerDefaultMenuListAdapter(
                     // path exists.
                     if (type!!.toString()!=""){
                         if (_imagePathMenu!="") {
+                            ivMenu.visibility = View.VISIBLE
                             Glide.with(context).load(_imagePathMenu).into(ivMenu)
                             Log.e("image url Menu",_imagePathMenu)
                         }else {
@@ -139,6 +140,7 @@ class CustomerDefaultMenuListAdapter(
                 // Rows whose status is not 1 are hidden rather than removed, so they still count
                 // in getItemCount.
                 if (defaultMenu.status==1) {
+                    rlDefault.visibility = View.VISIBLE
                     tvDefaultMenuItem.text = defaultMenu.item_name
                 }else {
                     rlDefault.visibility = View.GONE
@@ -190,10 +192,10 @@ class CustomerDefaultMenuListAdapter(
 
             }
             try {
-                // The values are read and unwrapped when the row is tapped, not when it is bound.
-                // A failure at tap time is outside this try.
+                // The values are read when the row is tapped, not when it is bound. A missing
+                // slug, post type or name is passed as "", and missing web view settings as "null".
                 rlDefault.setOnClickListener {
-                    defaultMenuClick.defaultItemMenuClick(defaultMenu.item_type,defaultMenu.slug!!,defaultMenu.post_type!!,defaultMenu.individual_selected_item_id,defaultMenu.item_title,defaultMenu.rest_base,defaultMenu.item_name!!,defaultMenu.web_view_url,defaultMenu.web_view_settings!!.show_app_header.toString(),defaultMenu.web_view_settings!!.show_web_view_header!!.toString(),defaultMenu.web_view_settings!!.show_web_view_footer.toString(),defaultMenu.web_view_settings!!.hide_html_element_by_class.toString(),defaultMenu.web_view_settings!!.hide_html_element_by_id.toString())
+                    defaultMenuClick.defaultItemMenuClick(defaultMenu.item_type,defaultMenu.slug ?: "",defaultMenu.post_type ?: "",defaultMenu.individual_selected_item_id,defaultMenu.item_title,defaultMenu.rest_base,defaultMenu.item_name ?: "",defaultMenu.web_view_url,defaultMenu.web_view_settings?.show_app_header.toString(),defaultMenu.web_view_settings?.show_web_view_header.toString(),defaultMenu.web_view_settings?.show_web_view_footer.toString(),defaultMenu.web_view_settings?.hide_html_element_by_class.toString(),defaultMenu.web_view_settings?.hide_html_element_by_id.toString())
                 }
             }catch (e : Exception){
                 e.printStackTrace()

@@ -573,24 +573,24 @@ class CustomerForgotPasswordFragment : Fragment() {
 
     /**
      * Each call sends a new recovery request and registers a fresh set of observers with the
-     * activity as lifecycle owner. Pressing submit again adds more observers, and they stay
-     * registered after this fragment's view is gone.
+     * fragment's view as lifecycle owner. Pressing submit again adds more observers, and they are
+     * removed when this fragment's view is gone.
      */
     private fun observeForgetPassword(email: String) {
         viewModel._recoverPassword(email)
-        viewModel.forgetResponse.observe(requireActivity(), Observer { forgetResonse: ForgetResonse -> })
+        viewModel.forgetResponse.observe(viewLifecycleOwner, Observer { forgetResonse: ForgetResonse -> })
         viewModel.getDefaultLoadError().observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { loadError: Boolean -> progress!!.visibility = View.GONE }
         viewModel.getLoading().observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { isLoading: Boolean ->
             if (!isLoading) {
-                progress!!.visibility = View.VISIBLE
+                progress!!.visibility = View.GONE
             }
         }
 
-        viewModel.forgetResponse.observe(requireActivity()) {response->
+        viewModel.forgetResponse.observe(viewLifecycleOwner) {response->
             try {
                 // A blank message only hides the progress bar and leaves the user on this screen.
                 // A non-blank one is shown as a toast with its wrapper stripped, so "{message=Mail

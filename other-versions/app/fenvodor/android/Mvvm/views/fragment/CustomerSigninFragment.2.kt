@@ -118,7 +118,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
 
     /**
      * Steps run in a fixed order. The registration flag, location and language are read before any
-     * view is touched. The RTL check at the language step needs first to be set. Every
+     * view is touched. The RTL check at the language step reads first, which may be null. Every
      * findViewById must run before the listeners and visibility rules that use those fields.
      */
     private fun initViews(view: View) {
@@ -181,8 +181,8 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
             second = strArray[1]
 
         } catch (e: Exception) {
-            // If no language code is stored, first is null here, and first!! in the RTL check
-            // further down requires it to be set.
+            // If no language code is stored, first is null here, and the RTL check further down
+            // then matches neither language.
             first = lan
         }
         // ViewModelProvider(this) scopes every view model to this fragment, so they survive
@@ -214,10 +214,10 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
         // Arabic and Farsi both get the same treatment. The email field is forced RTL. The
         // password field uses ANY_RTL, so it turns RTL only when the text contains a strong RTL
         // character.
-        if (first!!.equals("ar")) {
+        if (first.equals("ar")) {
             inputPhoneOrEmail.textDirection = View.TEXT_DIRECTION_RTL
             inputPassword.textDirection = View.TEXT_DIRECTION_ANY_RTL
-        } else if (first!!.equals("fa")) {
+        } else if (first.equals("fa")) {
             inputPhoneOrEmail.textDirection = View.TEXT_DIRECTION_RTL
             inputPassword.textDirection = View.TEXT_DIRECTION_ANY_RTL
         }
@@ -332,7 +332,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
                         }
                     }
                     try {
-                        if (!woocommerce_enable_myaccount_registration!!.equals(false)) {
+                        if (woocommerce_enable_myaccount_registration!!.equals(false)) {
                             _linearCircle!!.visibility = View.GONE
                             _linearrectangle.visibility = View.GONE
                             _linearsquare.visibility = View.GONE

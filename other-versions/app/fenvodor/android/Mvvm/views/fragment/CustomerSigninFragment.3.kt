@@ -215,7 +215,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
                 val request = GraphRequest.newMeRequest(
                         accessToken, GraphRequest.GraphJSONObjectCallback { `object`, response ->
                     Log.e("SIGNUP_FACEBOOK", `object`.toString())
-                    getfacebookProfileInfo(`object`!!)
+                    `object`?.let { getfacebookProfileInfo(it) }
                 })
 
                 val parameters = Bundle()
@@ -304,6 +304,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
         } catch (e: ApiException) {
             e.printStackTrace()
             Log.w(ContentValues.TAG, "signInResult:failed code=" + e.statusCode)
+            mprogress!!.hide()
             updateUI(null)
         }
 

@@ -241,13 +241,13 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener{
                         catch (e:Exception){
                         }
                     }
-                    // Glide still loads the image into loginbackgroundimage, but the view is
-                    // hidden straight after. It stays hidden unless it is made visible elsewhere.
+                    // Glide loads the image into loginbackgroundimage, which is hidden only when
+                    // the WebView above already draws the image under its overlay.
                     // Any exception before this point skips the load.
                     Glide.with(this)
                             .load(image)
                             .into(loginbackgroundimage)
-                    loginbackgroundimage.visibility =  View.GONE
+                    loginbackgroundimage.visibility =  if (_webviewBackground?.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 
 
                 } catch (e: Exception) {

@@ -231,12 +231,12 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
                             NewSharedPreference.getInstance().putString("isBottom", "0")
                             val fm = parentFragmentManager
                             fm.popBackStack()
-                            // This transaction is never committed, so removing prev has no effect
-                            // beyond its try block.
+                            // The removal of prev is committed; a missing "OpenBlog" fragment
+                            // throws on prev!! and is ignored.
                             val ft = fm.beginTransaction()
                             val prev = fm.findFragmentByTag("OpenBlog")
                             try {
-                                ft.remove(prev!!)
+                                ft.remove(prev!!).commit()
                             } catch (e: Exception) {
                             }
                         } catch (e: Exception) {
@@ -253,7 +253,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
                             val ft = fm.beginTransaction()
                             val prev = fm.findFragmentByTag("OpenBlog")
                             try {
-                                ft.remove(prev!!)
+                                ft.remove(prev!!).commit()
                             } catch (e: Exception) {
                             }
                         } catch (e: Exception) {

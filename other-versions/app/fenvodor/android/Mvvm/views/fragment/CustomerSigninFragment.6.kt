@@ -73,17 +73,17 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
 
     private fun observeUserVerifyData(username: String) {
         userVerifyViewModel.customerUserVerify(username)
-        // Each call registers new observers on the activity lifecycle, so repeated calls leave
+        // Each call registers new observers on the view lifecycle, so repeated calls leave
         // several observers reacting to the same LiveData.
-        userVerifyViewModel.defaultError.observe(requireActivity(), Observer {
+        userVerifyViewModel.defaultError.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 mprogress!!.hide()
             }
         })
-        userVerifyViewModel.loading.observe(requireActivity(), Observer {
+        userVerifyViewModel.loading.observe(viewLifecycleOwner, Observer {
             if (it != null) Log.e("isLOading", it.toString())
         })
-        userVerifyViewModel.userVerifyResponse.observe(requireActivity(), Observer {
+        userVerifyViewModel.userVerifyResponse.observe(viewLifecycleOwner, Observer {
             mprogress!!.hide()
             Log.e("WhatIsInIt?", it.toString())
             // a known user gets the password field, an unknown one the sign-up path
@@ -186,14 +186,14 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
         }
         // This observer does nothing; the response is handled by the second observer registered
         // further down.
-        viewModelLogin.customerLoginResponse.observe(requireActivity(), Observer {
+        viewModelLogin.customerLoginResponse.observe(viewLifecycleOwner, Observer {
         })
-        viewModelLogin.defaultLoadError.observe(requireActivity(), Observer {
+        viewModelLogin.defaultLoadError.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 mprogress!!.hide()
             }
         })
-        viewModelLogin.loading.observe(requireActivity(), Observer {
+        viewModelLogin.loading.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (!it) {
 
@@ -201,7 +201,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
             }
         })
 
-        viewModelLogin.customerLoginResponse.observe(requireActivity(), Observer {
+        viewModelLogin.customerLoginResponse.observe(viewLifecycleOwner, Observer {
             try {
                 // A null token_type throws here and lands in the catch below, which shows the
                 // error text; an empty token_type shows the message and still falls through to the
@@ -275,12 +275,12 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
 
 
         viewModelUserDetails.fetchUserDetails(value_)
-        viewModelUserDetails.defaultError.observe(requireActivity(), Observer {
+        viewModelUserDetails.defaultError.observe(viewLifecycleOwner, Observer {
             mprogress!!.hide()
         })
         // Every field is stored through toString(), so a null becomes "null" first; the null
         // checks below then put back an empty string for email, names and reward balance.
-        viewModelUserDetails.userDetails.observe(requireActivity(), Observer {
+        viewModelUserDetails.userDetails.observe(viewLifecycleOwner, Observer {
             try {
                 NewSharedPreference.getInstance().putString(Constants.profileName, it.name.toString())
                 NewSharedPreference.getInstance().putString(Constants.email, it.email.toString())

@@ -47,14 +47,14 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
 private fun observeAuthCookies() {
     // The fetch is started before the observers are attached, so a response can arrive before the
     // observers are registered. Each call also adds another pair of observers bound to the
-    // activity lifecycle, not the fragment's.
+    // fragment's view lifecycle.
     viewModelCookies.fetchCookies("auth-cookies")
     // This only hides the progress indicator and leaves the screen where it is.
-    viewModelCookies.defaultError.observe(requireActivity(), Observer<Boolean?> {
+    viewModelCookies.defaultError.observe(viewLifecycleOwner, Observer<Boolean?> {
         mprogress!!.hide()
     })
     viewModelCookies.cookiesResponse.observe(
-        requireActivity(),
+        viewLifecycleOwner,
         Observer<CustomerAuthCookiesResponse> {
             mprogress!!.hide()
             // The display name and all four cookie values are written before any navigation
@@ -200,20 +200,20 @@ private fun observeRegisterCustomer(email: String, password: String) {
         // empty. SIGNUP_TYPE starts at 0 unless it is changed elsewhere in this class.
         viewModelSignUp._customerRegister("", password, "", email, SIGNUP_TYPE.toString(), "",SOCIAL_ID.toString(),"")
 
-        viewModelSignUp.customerRegisterResponse.observe(requireActivity(),
+        viewModelSignUp.customerRegisterResponse.observe(viewLifecycleOwner,
             Observer<CustomerRegisterResponse?> {
 
             })
 
 
         // Any non-null error value hides the progress indicator, whether it is true or false.
-        viewModelSignUp.defaultLoadError.observe(requireActivity(),Observer<Boolean?>{
+        viewModelSignUp.defaultLoadError.observe(viewLifecycleOwner,Observer<Boolean?>{
             if(it!=null)
             {
-                getMprogress()!!.hide()
+                mprogress!!.hide()
             }
          })
-                 viewModelSignUp.loading.observe(requireActivity(), Observer<Boolean?> {
+                 viewModelSignUp.loading.observe(viewLifecycleOwner, Observer<Boolean?> {
             if (it!=null)
             {
                 it.equals(false)
@@ -221,7 +221,7 @@ private fun observeRegisterCustomer(email: String, password: String) {
         })
 
         viewModelSignUp.customerRegisterResponse.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer<CustomerRegisterResponse> {
                 try {
                     // An empty token_type is treated as a failed registration, in which case the
@@ -314,7 +314,7 @@ private fun observeRegisterCustomer(email: String, password: String) {
         var x = 1.0f
         val y: Float
         // The dominant axis picks which coordinate is pinned to ±1. The other coordinate comes
-        // from tan, so it stays within [-1, 1].
+        // from tan, or from its reciprocal when sin dominates, so it stays within [-1, 1].
         if (Math.abs(cosValue) > Math.abs(sinValue)) {
             // A cosine of exactly zero falls through to -1, but this branch only runs when |cos| >
             // |sin|, so cos is never zero here.
@@ -328,8 +328,8 @@ private fun observeRegisterCustomer(email: String, password: String) {
                 sign = -1.0f
             }
             // Multiplying by the sign keeps x on the same side as the angle. For 135°, sin > 0 and
-            // tan = -1, which gives (-1, 1).
-            x = (sign * Math.tan(radians)).toFloat()
+            // 1 / tan = -1, which gives (-1, 1).
+            x = (sign / Math.tan(radians)).toFloat()
             y = sign
         }
         return PointF(x, y)

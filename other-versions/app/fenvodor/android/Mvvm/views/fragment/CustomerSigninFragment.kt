@@ -139,8 +139,8 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
                     if (NewSharedPreference.getInstance().getString("isBottom") == "1") {
                         if (NewSharedPreference.getInstance().getString("from") == "profile") {
                             // This repeats the check on the line above, so the else branch here is
-                            // never reached; a "1" with any other "from" value does nothing on
-                            // back press.
+                            // never reached; a "1" with any other "from" value goes to
+                            // onBackFragment through the outer else below.
                             if (NewSharedPreference.getInstance().getString("from") == "profile") {
                                 // Reset before navigating so a later back press does not repeat
                                 // the profile handling.
@@ -163,7 +163,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
                             } else
                                 onBackFragment()
 
-                        }
+                        } else onBackFragment()
                     } else {
                         // Disabled first so the back press reaches the activity instead of this callback again
                         isEnabled = false

@@ -188,27 +188,27 @@ class CustomerTermsandconditions : Fragment() {
                 Log.e("_headerFooterOnOff", _headerFooterOnOff.toString())
                 if (_headerFooterOnOff == 0) {
 
-                    view.loadUrl("javascript:(function() { var slides = document.getElementsByClassName(MagicZoom);" +
+                    view.loadUrl("javascript:(function() { var slides = document.getElementsByClassName('MagicZoom');" +
                             "for(var i = 0; i < slides.length; i++){" +
                             "var old_element = slides.item(i);" +
                             "old_element.href = '#';" +
                             "                var new_element = old_element.cloneNode(true);" +
-                            "told_element.parentNode.replaceChild(new_element, old_element);          }})()")
+                            "old_element.parentNode.replaceChild(new_element, old_element);          }})()")
                     view.loadUrl("javascript:(function() { var head = document.getElementsByTagName('header')[0];head.parentNode.removeChild(head);})()");
                     view.loadUrl("javascript:(function() { var head = document.getElementsByTagName('footer')[0];head.parentNode.removeChild(head);})()");
-                    view.loadUrl("javascript:(function() { var head = document.getElementsById('sidebar')[0];head.parentNode.removeChild(head);})()");
-                    view.loadUrl("javascript:(function() { var head = document.getElementsById('header')[0];head.parentNode.removeChild(head);})()");
+                    view.loadUrl("javascript:(function() { var head = document.getElementById('sidebar');head.parentNode.removeChild(head);})()");
+                    view.loadUrl("javascript:(function() { var head = document.getElementById('header');head.parentNode.removeChild(head);})()");
                     view.loadUrl("javascript:(function() { var head = document.getElementsByClassName('header')[0];head.parentNode.removeChild(head);})()");
-                    view.loadUrl("javascript:(function() { var head = document.getElementsById('footer')[0];head.parentNode.removeChild(head);})()");
+                    view.loadUrl("javascript:(function() { var head = document.getElementById('footer');head.parentNode.removeChild(head);})()");
                     view.loadUrl("javascript:(function() { var head = document.getElementsByClassName('footer')[0];head.parentNode.removeChild(head);})()");
-                    view.loadUrl("javascript:(function() { var head = document.getElementsById('.header')[0];head.parentNode.removeChild(head);})()");
+                    view.loadUrl("javascript:(function() { var head = document.getElementById('.header');head.parentNode.removeChild(head);})()");
                     view.loadUrl("javascript:(function() { var head = document.getElementsByClassName('.header')[0];head.parentNode.removeChild(head);})()");
                     view.loadUrl("javascript:(function() { var head = document.getElementsByClassName('footer')[0]element.parentNode.removeChild(head);})()");
-                    view.loadUrl("javascript:(function() { var head = document.getElementsById('.footer')[0];head.parentNode.removeChild(head);})()");
+                    view.loadUrl("javascript:(function() { var head = document.getElementById('.footer');head.parentNode.removeChild(head);})()");
                     view.loadUrl("javascript:(function() { var head = document.getElementsByClassName('.footer')[0];head.parentNode.removeChild(head);})()");
-                    view.loadUrl("javascript:(function() { var head = document.getElementsById('#header')[0];head.parentNode.removeChild(head);})()");
+                    view.loadUrl("javascript:(function() { var head = document.getElementById('#header');head.parentNode.removeChild(head);})()");
                     view.loadUrl("javascript:(function() { var head = document.getElementsByClassName('#header')[0];head.parentNode.removeChild(head);})()");
-                    view.loadUrl("javascript:(function() { var head = document.getElementsById('#footer')[0];head.parentNode.removeChild(head);})()");
+                    view.loadUrl("javascript:(function() { var head = document.getElementById('#footer');head.parentNode.removeChild(head);})()");
                     view.loadUrl("javascript:(function() { var head = document.getElementsByClassName('#footer')[0];head.parentNode.removeChild(head);})()");
                     view.loadUrl("javascript:(function() { document.getElementsByClassName('sidebar')[0].style.display='none'; })()")
 
@@ -228,12 +228,12 @@ class CustomerTermsandconditions : Fragment() {
                     view.loadUrl("javascript:(function() { document.getElementById('#sidebar').style.display='none';})()")
                 } else {
 
-                    view.loadUrl("javascript:(function() { var slides = document.getElementsByClassName(MagicZoom);" +
+                    view.loadUrl("javascript:(function() { var slides = document.getElementsByClassName('MagicZoom');" +
                             "for(var i = 0; i < slides.length; i++){" +
                             "var old_element = slides.item(i);" +
                             "old_element.href = '#';" +
                             "                var new_element = old_element.cloneNode(true);" +
-                            "told_element.parentNode.replaceChild(new_element, old_element);          }})()");
+                            "old_element.parentNode.replaceChild(new_element, old_element);          }})()");
                     view.loadUrl("javascript:(function() { var head = document.getElementsByTagName('header')[0];head.parentNode.removeChild(head);})()");
                     view.loadUrl("javascript:(function() { var head = document.getElementsByTagName('footer')[0];head.parentNode.removeChild(head);})()");
                     view.loadUrl("javascript:(function() { var head = document.getElementsById('sidebar')[0];head.parentNode.removeChild(head);})()");

@@ -73,14 +73,14 @@ class NewConsentFormActvity : AppCompatActivity() {
         background_image = findViewById(R.id.background_image);
 
         // Consent is saved as "1" before any navigation, so it stays recorded even if the routing
-        // below throws and the screen stays open.
+        // below throws.
         _btnacceptage!!!!.setOnClickListener {
             NewSharedPreference.getInstance().putString(NewConstants.consentCheck, "1")
             try {
                 // Routing depends on the store's login-first setting. When it is 1, a store with
                 // service 2 goes straight to the main screen. Other stores go to the main screen
                 // only when IS_NOT_FIRSTITME is set, and otherwise go to customer login. Any other
-                // value goes straight to the main screen.
+                // value, or a missing store or setting, goes straight to the main screen.
                 if (NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.general_settings!!.is_login_first_screen == 1) {
                     try {
                         if (NewSharedPreference.getInstance().selectedNewStore!!.service == 2) {
@@ -132,6 +132,8 @@ class NewConsentFormActvity : AppCompatActivity() {
                     finish()
                 }
             } catch (e: Exception) {
+                startActivity(Intent(this, NewMainActivity::class.java))
+                finish()
             }
         }
 
@@ -239,9 +241,9 @@ class NewConsentFormActvity : AppCompatActivity() {
         }
 
         try {
-            // A null anywhere in this chain compares unequal to "", so this branch also runs then
-            // and writes "null" into the CSS.
-            if (NewSharedPreference.getInstance().selectedNewStore?.theme?.loginsignup_screen?.opacity_color_object?.portal_data != "") {
+            // A null anywhere in this chain counts as empty, so the stored opacity colour below is
+            // used then.
+            if (!NewSharedPreference.getInstance().selectedNewStore?.theme?.loginsignup_screen?.opacity_color_object?.portal_data.isNullOrEmpty()) {
                 // The overlay colour is layered over the background image URL in one CSS
                 // background, so the web view draws both.
                 val substring =
