@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.RadioButton
 import android.webkit.WebView
 import android.widget.Switch
 import androidx.activity.ComponentActivity
@@ -82,6 +83,11 @@ class SettingsTest {
         val settings = openTab(app.waitFor(HomeActivity::class.java), "Settings", SettingsFragment::class.java)
         tapRow(settings.requireView(), "Language")
         val list = waitShown(LanguageFragment::class.java).requireView().findViewById<RecyclerView>(R.id.language_items_recycler)
+        // a row tapped and its sheet closed shows unchecked again, so one row at most is checked
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.img_close).performClick()
+        app.runUntil(300)
+        assertFalse(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RadioButton>(R.id.btn_radio).isChecked)
         val position = (list.adapter as LanguageAdapter).itemList.indexOfFirst { it.name == "Chinese (Taiwan)" }
         list.scrollToPosition(position)
         app.runUntil(300)

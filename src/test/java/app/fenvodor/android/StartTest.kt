@@ -1,11 +1,13 @@
 package app.fenvodor.android
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.fenvodor.android.base.utils.CMSSharePreferences
 import app.fenvodor.android.ui.activities.HomeActivity
 import app.fenvodor.android.ui.fragments.CustomChatFragment
 import app.fenvodor.android.ui.fragments.CustomWebFragment
+import app.fenvodor.android.ui.fragments.LaunchScreen
 import app.fenvodor.android.ui.fragments.MenuFragment
 import app.fenvodor.android.ui.fragments.PageListFragment
 import app.fenvodor.android.ui.fragments.PostBlogListFragment
@@ -20,7 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 /** J1 (start: token, settings, launch) and J4 (home and bottom navigation), from MainActivity as the launcher starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +40,49 @@ class StartTest {
 
     @Test
     fun goodCredentialsOpenHomeAndCacheSettings() {
-        app.start()
-        app.waitFor(HomeActivity::class.java)
+        // what the HTTP client writes to the log
+        val logged = mutableListOf<String>()
+        val log = Logger.getLogger(okhttp3.OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        log.addHandler(handler)
+        try {
+            app.start()
+            app.waitFor(HomeActivity::class.java)
+        } finally {
+            log.removeHandler(handler)
+        }
         val context = RuntimeEnvironment.getApplication()
         assertTrue(CMSSharePreferences.getStringSharedPreferences("settingsData", context).contains("Fenvodor News"))
         assertTrue(AppDriver.server.requests.any { it.startsWith("GET /api/master-token") })
+        // requests are logged, but neither the client secret nor the master token
+        val token = CMSSharePreferences.getStringSharedPreferences("masterToken", context)
+        assertTrue(logged.any { it.contains("/api/settings") })
+        assertTrue(logged.none { it.contains(AppDriver.server.mainClientSecret) || it.contains(token) })
+    }
+
+    @Test
+    fun settingsWithNoBillingBlockAndPlainColoursOpenHome() {
+        // no store picker or consent form to offer; no colour locations, title text colour data or bottom bar colour
+        app.start("fv-bare", AppDriver.server.secretOf("fv-bare"))
+        app.waitFor(HomeActivity::class.java)
+    }
+
+    @Test
+    fun backOnTheLaunchScreenLeavesAndHomeDoesNotOpenLater() {
+        app.start()
+        val main = app.activity as MainActivity
+        assertTrue(app.runUntil { main.supportFragmentManager.fragments.any { it is LaunchScreen && it.isResumed } })
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
+        // the phone then destroys it, before Home's delayed start falls due
+        app.controllers.first { it.get() === main }.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        app.idle()
+        assertTrue(app.controllers.none { it.get() is HomeActivity })
     }
 
     @Test

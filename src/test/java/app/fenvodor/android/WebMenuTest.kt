@@ -77,6 +77,20 @@ class WebMenuTest {
     }
 
     @Test
+    fun backOnAnotherTabIsNotTakenByTheHiddenWebTab() {
+        startHome()
+        tab("Web")
+        val view = webView(top<CustomWebFragment>())
+        val url = shadowOf(view).lastLoadedUrl
+        shadowOf(view).pushEntryToHistory(url)
+        shadowOf(view).pushEntryToHistory(url.replace("/page/a", "/page/b"))
+        tab("Home")
+        back()
+        assertEquals(url.replace("/page/a", "/page/b"), view.originalUrl)
+        assertTrue("back on the Home tab closes Home", home.isFinishing)
+    }
+
+    @Test
     fun detailLinkAndLinkToAnotherHostOpenWebScreensThatBackCloses() {
         startHome()
         tap(home.window.decorView, "City council approves the new riverside park")

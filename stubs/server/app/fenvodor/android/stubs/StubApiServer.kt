@@ -219,12 +219,12 @@ class StubApiServer(dataFile: File = DEFAULT_DATA_FILE) {
         return JsonObject().apply { addProperty("id", id); addProperty("label", label); add("values", values) }
     }
 
-    /** Categories by id, each with its level in the tree and its count of published posts. */
+    /** Categories by id, each with its level in the tree (unless the data gives one) and its count of published posts. */
     private fun categories(): Map<String, JsonObject> {
         val raw = content.getAsJsonArray("categories").associate { it.asJsonObject.get("_id").asString to it.asJsonObject }
         return raw.mapValues { (id, c) ->
             c.deepCopy().apply {
-                addProperty("level", ancestors(id, raw).size)
+                if (!has("level")) addProperty("level", ancestors(id, raw).size)
                 addProperty("count", publishedWith("categories", id))
             }
         }
@@ -258,7 +258,7 @@ class StubApiServer(dataFile: File = DEFAULT_DATA_FILE) {
         }
 
     private fun page(p: JsonObject, pages: List<JsonObject>): JsonObject =
-        p.deepCopy().apply { addProperty("level", ancestors(p.get("_id").asString, pages.associateBy { it.get("_id").asString }).size) }
+        p.deepCopy().apply { if (!has("level")) addProperty("level", ancestors(p.get("_id").asString, pages.associateBy { it.get("_id").asString }).size) }
 
     /** The admin's apps, filtered by search_field (name or app id) and cut by page and limit. */
     private fun apps(ex: HttpExchange, body: String) {

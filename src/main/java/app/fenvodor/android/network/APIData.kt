@@ -99,9 +99,10 @@ class APIData {
                 AMSUtils.showException(e)
                 null
             }
-            return pageUrl!!
+            return pageUrl ?: ""
         }
-       // A null url yields an empty string rather than a path.
+       // A null url, or one asked for before settings are stored, yields an empty string rather
+       // than a path.
        return ""
     }
 

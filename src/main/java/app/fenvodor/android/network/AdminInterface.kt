@@ -34,8 +34,8 @@ interface AdminInterface {
                 .addConverterFactory(GsonConverterFactory.create());
             val httpClient = OkHttpClient.Builder()
             val logger = HttpLoggingInterceptor();
-            // BODY level logs the full request and response headers and bodies.
-            logger.level = HttpLoggingInterceptor.Level.BODY
+            // BASIC level logs only the request line and the response status, never headers or bodies.
+            logger.level = HttpLoggingInterceptor.Level.BASIC
             httpClient.addInterceptor(logger)
             val client = retrofit.client(httpClient.build()).build()
             return client.create(AdminInterface::class.java)

@@ -16,7 +16,8 @@ class RemoteDataSource {
 
     }
     /**
-     * Each call builds a fresh OkHttp client with full body logging.
+     * Each call builds a fresh OkHttp client that logs only each request line and response status,
+     * so no header, token or body reaches the device log.
      */
     fun<Api> buildApi(
         api: Class<Api>
@@ -26,7 +27,7 @@ class RemoteDataSource {
 
        val httpClient=OkHttpClient.Builder()
         val logger=HttpLoggingInterceptor()
-        logger.level= HttpLoggingInterceptor.Level.BODY
+        logger.level= HttpLoggingInterceptor.Level.BASIC
         httpClient.addInterceptor(logger)
         return retrofit
             .client(httpClient.build())

@@ -57,7 +57,7 @@ object AMSCustomColorUtils {
 
     /**
      * Returns the cached title text colour or builds it from header_secondary_color_object. Falls
-     * back to opaque black when the object or base_style is missing; the fallback is not cached,
+     * back to opaque black when the object, its data or base_style is missing; the fallback is not cached,
      * so it is rebuilt on every call.
      */
     fun getTitleCustomTextColor(): AMSColorModel {
@@ -67,7 +67,9 @@ object AMSCustomColorUtils {
                 settingsResp!!.appearance != null &&
                 settingsResp!!.appearance.base_style != null
             ) {
-                if (settingsResp!!.appearance.base_style.header_secondary_color_object != null) {
+                if (settingsResp!!.appearance.base_style.header_secondary_color_object != null &&
+                    settingsResp!!.appearance.base_style.header_secondary_color_object.app_data != null
+                ) {
                     val app_data1 =
                         settingsResp!!.appearance.base_style.header_secondary_color_object.app_data
 
@@ -108,9 +110,6 @@ object AMSCustomColorUtils {
                     if (app_data != null) {
                         locations = app_data.locations
                     }
-                    // Throws when locations is null, so a gradient without a locations list fails
-                    // here rather than falling back.
-                    locations!!
                     val angle: Float =
                         settingsResp!!.appearance.base_style.header_primary_color_object.app_data!!.angle
                     val type: String =
@@ -160,12 +159,14 @@ object AMSCustomColorUtils {
     }
 
     /**
-     * Unlike the other getters, this one does not check for a missing appearance, bottom_menu or
-     * style block, and has no default colour. A response without the bottom menu colour object
-     * throws instead of falling back.
+     * Builds the bottom bar colour from bottom_menu_bg_colour_object. Falls back to opaque white,
+     * which is not cached, when the bottom menu style, that object or its colours are missing.
      */
     fun getBottomBarBackgroundColor(): AMSColorModel {
         if (settingsResp != null && bottomBackgroundColorValue == null) {
+            if (settingsResp!!.appearance?.bottom_menu?.bottom_menu_style?.bottom_menu_bg_colour_object?.app_data?.colors == null) {
+                return getCustomColorString("#FFFFFF", "1")
+            }
             val colorList: MutableList<AMSColorItem> = ArrayList<AMSColorItem>()
             val colors: List<Color>?
             val app_data1 =
@@ -177,8 +178,6 @@ object AMSCustomColorUtils {
             if (app_data != null) {
                 locations = app_data.locations
             }
-            // A null locations list throws here.
-            locations!!
             val angle: Float =
                 settingsResp!!.appearance.bottom_menu.bottom_menu_style.bottom_menu_bg_colour_object.app_data!!.angle
             val type: String? =

@@ -105,21 +105,23 @@ object ViewUtils {
         //get location data from array list
         val location = arrayListOf<String>()
         val locateData = data?.appearance?.base_style?.header_primary_color_object?.app_data?.locations
-            // Throws if the settings JSON has no locations; createTopColor assumes settingsData
-            // was saved beforehand.
-            location.addAll(locateData!!)
+            // A colour object without locations gets evenly spread stops below; createTopColor
+            // assumes settingsData was saved beforehand.
+            locateData?.let { location.addAll(it) }
         //add data in array list
         for(i in 0 until themeData?.size!!){
             if(themeData.size>i){
                 listColor.add(themeData[i].hex)
                 listAlpha.add(themeData[i].alpha)
             }
-            // Colours beyond the number of locations get no stop here, leaving the location list
-            // shorter than the colour list.
+            // Colours beyond the number of locations get evenly spread stops, so the location
+            // list is as long as the colour list.
             if(location.size>i){
                 // Stores like "40%" are stripped to "40" so setGradient can parse them as numbers.
                 val loc = location[i].replace("%","")
                 listLocation.add(loc)
+            } else {
+                listLocation.add((100f * i / maxOf(themeData.size - 1, 1)).toString())
             }
         }
         //pass arguments

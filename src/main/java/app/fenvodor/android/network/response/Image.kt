@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * Every field is nullable, so a partial media record still parses. The Kotlin names differ from
  * the JSON keys, so renaming a property is safe but changing a SerializedName value breaks
- * parsing. mediaDetails defaults to a bare Any(), which is not Serializable.
+ * parsing.
  */
 data class Image(
     @SerializedName("_id")
@@ -47,7 +47,7 @@ data class Image(
     var mimeType: String? = null,
 
     @SerializedName("media_details")
-    var mediaDetails: Any? = Any(),
+    var mediaDetails: Any? = null,
 
     @SerializedName("source_file")
     var sourceFile: String? = null,

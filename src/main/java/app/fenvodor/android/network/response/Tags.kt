@@ -4,8 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Gson response model for a tag. "meta" is typed Any so it takes whatever JSON shape arrives. The
- * Any() default is not Serializable, so serializing a Tags built without meta fails.
+ * Gson response model for a tag. "meta" is typed Any so it takes whatever JSON shape arrives.
  */
 data class Tags(
     @SerializedName("_id")
@@ -28,7 +27,7 @@ data class Tags(
     var taxonomy: String? = null,
 
     @SerializedName("meta")
-    var meta: Any? = Any(),
+    var meta: Any? = null,
     @SerializedName("deleted_at")
     var deletedAt: String? = null,
     @SerializedName("updated_at")

@@ -81,11 +81,12 @@ class GalleryActivity :AppCompatActivity(), GalleryInterface{
 
     override fun onResume() {
         super.onResume()
-        // Done in onResume so the jump happens once the adapter is attached; it repeats on every
-        // resume.
+        // Done in onResume so the jump happens once the adapter is attached; position is then
+        // cleared, so a later resume keeps the page the user swiped to.
         if(position!=-1) {
 
             viewPagerImage.setCurrentItem(position)
+            position = -1
         }
     }
 

@@ -36,8 +36,10 @@ class LanguageAdapter(var itemList: Array<CustomerLanguageModel>, var context: C
         val item = itemList[position]
         holder.languageText.text = item.name
         holder.translationText.text = item.title
-        // The listener fires on every checked change, both checking and unchecking, and is
-        // replaced on each bind so a recycled row reports its current item.
+        // Each bind shows the row unchecked, with no listener set yet so this reports nothing;
+        // the listener is then replaced so a recycled row reports its current item.
+        holder.radioButton.setOnCheckedChangeListener(null)
+        holder.radioButton.isChecked = false
         holder.radioButton.setOnCheckedChangeListener { _, _ -> onItemClicked(item) }
         // A row tap only checks the button; the callback then arrives through the checked-change
         // listener. Tapping a row that is already checked reports nothing.

@@ -77,9 +77,8 @@ class PostListrecyclerAdapter(
         }
 
         val imagePath = list.source_file
-        // The image path is asserted non-null, so an item without source_file throws here during
-        // binding.
-        AMSViewUtils.setImage(context, imagePath!!, holder.postImageView)
+        // An item without source_file loads an empty path, which leaves the image empty.
+        AMSViewUtils.setImage(context, imagePath ?: "", holder.postImageView)
 
         try {
             var strDate = list.updated_at

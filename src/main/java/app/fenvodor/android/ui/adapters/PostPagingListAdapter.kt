@@ -50,8 +50,9 @@ class PostPagingListAdapter(
             holder.postDescView.text = Html.fromHtml(list.title, Html.FROM_HTML_MODE_COMPACT)
         }
 
-        // The stored file name is turned into a full URL before loading; a null sourceFile throws.
-        val imagePath = APIData.getInstance().getAPIPageUrl(list.sourceFile!!, context)
+        // The stored file name is turned into a full URL before loading; a null sourceFile gives
+        // an empty path.
+        val imagePath = APIData.getInstance().getAPIPageUrl(list.sourceFile, context)
         AMSViewUtils.setImage(context, imagePath, holder.postImageView)
         try {
             var strDate = list.createdAt

@@ -797,7 +797,12 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
                         AMSUtils.showException(e)
                     }
                 }
-                cross!!.setOnClickListener { bottomSheetDialog.dismiss() }
+                // Closing the sheet without a choice answers the page's file input with nothing.
+                bottomSheetDialog.setOnCancelListener {
+                    mFilePathCallback?.onReceiveValue(null)
+                    mFilePathCallback = null
+                }
+                cross!!.setOnClickListener { bottomSheetDialog.cancel() }
                 bottomSheetDialog.show()
             }
 
@@ -831,13 +836,17 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
                             mGeoLocationRequestOrigin = origin
                             mGeoLocationCallback = callback
 
-                            mActivity!!.requestPermissions(
+                            requestPermissions(
                                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                                 PERMISSIONS_REQUEST_READ_LOCATION
                             )
                         } else {
                             try {
-                                context!!.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                                // First ask: requested the same way, the result reaching this
+                                // fragment's onRequestPermissionsResult.
+                                mGeoLocationRequestOrigin = origin
+                                mGeoLocationCallback = callback
+                                requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), PERMISSIONS_REQUEST_READ_LOCATION)
                             } catch (e: Exception) {
                                 AMSUtils.showException(e)
                             }

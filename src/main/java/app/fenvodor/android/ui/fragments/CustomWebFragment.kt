@@ -31,6 +31,7 @@ class CustomWebFragment : BaseFragment<SplashViewModel, FragmentCustomWebBinding
     AMSWebViewListener {
     private var data: SettingsResponse? = null
     private lateinit var webViewcus: AMSWebView
+    private var backCallback: OnBackPressedCallback? = null
     var leftButtonType: AMSTitleBar.LeftButtonType = AMSTitleBar.LeftButtonType.BACK
 
     override fun getFragmentBinding(
@@ -48,8 +49,8 @@ class CustomWebFragment : BaseFragment<SplashViewModel, FragmentCustomWebBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The callback is tied to this fragment's lifecycle and is always enabled, so it takes
-        // every back press while the fragment is at least started.
+        // The callback is tied to this fragment's lifecycle and is enabled while the fragment is
+        // not hidden, so it takes every back press while the fragment is started and shown.
         activity?.onBackPressedDispatcher?.addCallback(this, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -84,7 +85,7 @@ class CustomWebFragment : BaseFragment<SplashViewModel, FragmentCustomWebBinding
                     }
                 }
             }
-        })
+        }.also { backCallback = it })
     }
 
 
@@ -261,7 +262,9 @@ class CustomWebFragment : BaseFragment<SplashViewModel, FragmentCustomWebBinding
         super.onHiddenChanged(hidden)
         CommonUtils.showLogsError("OnHidden")
         // Hidden fragments stay attached under show and hide transactions, so the web view is
-        // paused and resumed here as well as in onStart and onStop.
+        // paused and resumed here as well as in onStart and onStop, and back goes to the screen
+        // shown instead.
+        backCallback?.isEnabled = !hidden
         if (hidden) {
             webViewcus.onPause()
         } else {

@@ -33,17 +33,20 @@ class LaunchScreen : BaseFragment<SplashViewModel, FragmentLaunchScreenBinding, 
         val consentFormFeature =
             CMSSharePreferences.getStringSharedPreferences("consentData", requireContext())
         try {
-            // With no billing block nothing navigates, and the screen stays as it is; a failure
-            // anywhere in check is only reported through showException.
+            // With no billing block there is no store picker or consent form, and Home opens; a
+            // failure anywhere in check is reported through showException and Home opens too.
             if (settingsData.billing != null) {
                 check(
                     settingsData,
                     settingsData.billing.subscription_add_ons.multisite_support_feature.status == 1,
                     consentFormFeature
                 )
+            } else {
+                requireActivity().startNewActivity(HomeActivity::class.java)
             }
         } catch (e: Exception) {
             AMSUtils.showException(e)
+            requireActivity().startNewActivity(HomeActivity::class.java)
         }
 
 
@@ -88,10 +91,9 @@ class LaunchScreen : BaseFragment<SplashViewModel, FragmentLaunchScreenBinding, 
                 .replace(R.id.container, ConsentFragment()).addToBackStack(null)
                 .commit()
         } else {
-            // The delayed start calls requireActivity, which throws if the fragment has been
-            // detached before the second passes.
+            // A fragment detached before the second passes has no activity, and nothing starts.
             Handler().postDelayed({
-                requireActivity().startNewActivity(HomeActivity::class.java)
+                activity?.startNewActivity(HomeActivity::class.java)
             }, 1000)
         }
     }

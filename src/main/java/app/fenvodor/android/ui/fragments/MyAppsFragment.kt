@@ -36,6 +36,7 @@ import app.fenvodor.android.ui.adapters.AllAppsGridAdapter
 import app.fenvodor.android.ui.adapters.AllAppsSearchAdapter
 import app.fenvodor.android.ui.viewmodel.AdminViewModel
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MyAppsFragment : Fragment() {
@@ -49,6 +50,7 @@ class MyAppsFragment : Fragment() {
     private lateinit var closeSearch: ImageView
     // 1 = list layout, 0 = grid layout
     private var resourceId: Int = 1
+    private var listJob: Job? = null
     lateinit var mainGridAdapter: AllAppsGridAdapter
     lateinit var mainListAdapter: AllAppsAdapter
 
@@ -194,7 +196,7 @@ class MyAppsFragment : Fragment() {
 
 
     /**
-     * This toggles between the two layouts. Each switch builds a new adapter and starts a new
+     * This toggles between the two layouts. Each switch builds a new adapter and replaces the
      * collection of getListData, so the page data is loaded again from the start.
      */
     private fun setupRecyclerLayout() {
@@ -218,8 +220,9 @@ class MyAppsFragment : Fragment() {
 
     private fun setupListView() {
         // The collection is tied to the fragment's lifecycleScope, not the view's, so it keeps
-        // running until the fragment itself is destroyed.
-        lifecycleScope.launch {
+        // running until the layout is switched again or the fragment itself is destroyed.
+        listJob?.cancel()
+        listJob = lifecycleScope.launch {
             viewModel.getListData().collect {
                 mainListAdapter.submitData(it)
             }
@@ -227,7 +230,8 @@ class MyAppsFragment : Fragment() {
     }
 
     private fun setupGridView() {
-        lifecycleScope.launch {
+        listJob?.cancel()
+        listJob = lifecycleScope.launch {
             viewModel.getListData().collect {
                 mainGridAdapter.submitData(it)
             }

@@ -150,7 +150,8 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPagesListBinding,
         try {
             val page = AMSPageListValue()
             // The probe starts at 0 and rises one step per call until it equals the page's level,
-            // so a page of level 2 is filed after three calls.
+            // so a page of level 2 is filed after three calls. A page with no level or a negative
+            // one is never reached by the probe and is not filed.
             if (resp.level != null && resp.level == levelInt) {
                 page.itemTitle = resp.title
                 page.itemId = resp.id
@@ -165,7 +166,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPagesListBinding,
                     AMSUtils.showException(e)
                 }
                 levelPageList[levelInt] = levelArrayList
-            } else {
+            } else if ((resp.level ?: levelInt) > levelInt) {
                 getLevelPage(resp, levelInt + 1)
             }
         } catch (e: Exception) {
@@ -176,8 +177,8 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPagesListBinding,
     // Attaches each level's pages to their parents, deepest level first
     private fun printLevel() {
         try {
-            // This assumes the level keys run from 0 to size-1 without gaps. With levels 0, 1 and
-            // 2, size is 3, so it calls printLevelPages(2) and then printLevelPages(1). Level 0
+            // With levels 0, 1 and 2, size is 3, so it calls printLevelPages(2) and then
+            // printLevelPages(1); a level missing from the keys is passed over there. Level 0
             // has no parent and is never passed. Going deepest first means a level-1 page already
             // holds its children when it is attached under a level-0 page, because the same
             // objects are shared.
@@ -188,9 +189,9 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPagesListBinding,
     }
 
     private fun printLevelPages(i: Int) {
-        val levelChild = levelPageList[i]
-        // The parent level is looked up as i-1, which relies on the keys being contiguous.
-        val levelParent = levelPageList[i - 1]!!
+        // A level with no pages, or with no published level above it, has nothing to attach.
+        val levelChild = levelPageList[i] ?: return
+        val levelParent = levelPageList[i - 1] ?: return
         for (child in levelChild!!) {
             AMSUtils.showLogs("Level Parent ID------- ${child.parentId}")
             val parentIdStr = child.parentId

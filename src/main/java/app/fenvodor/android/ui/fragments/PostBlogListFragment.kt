@@ -36,6 +36,7 @@ import com.appmysite.baselibrary.titlebar.AMSTitleBar.LeftButtonType
 import com.appmysite.baselibrary.titlebar.AMSTitleBar.RightButtonType
 import com.appmysite.baselibrary.titlebar.AMSTitleBarListener
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class PostBlogListFragment : BaseFragment<SplashViewModel, FragmentPostBlogListBinding, SplashRepository>(),
@@ -46,6 +47,7 @@ class PostBlogListFragment : BaseFragment<SplashViewModel, FragmentPostBlogListB
     private var postList = emptyList<GetAllPostsResponseItem>()
     var postRecAd: PostPagingListAdapter? = null
     var postRecGrid: PostPagingListAdapter? = null
+    private var listJobs: List<Job> = emptyList()
     private var allPostsBool = false
     private var isGrid = true
     private var titleHeading: String? = "Blogs"
@@ -511,18 +513,19 @@ class PostBlogListFragment : BaseFragment<SplashViewModel, FragmentPostBlogListB
             clearAdapter()
 
             binding.progressBar.visibility = View.VISIBLE
-            lifecycleScope.launch {
+            // The collectors of an earlier query stop, and both end with the view.
+            listJobs.forEach { it.cancel() }
+            listJobs = listOf(viewLifecycleOwner.lifecycleScope.launch {
                 // Both adapters collect the same listData flow, so the grid and the list always
                 // hold the same pages; only visibility decides which one the user sees.
                 viewModel.listData.collect {
                     postRecGrid!!.submitData(it)
                 }
-            }
-            lifecycleScope.launch {
+            }, viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.listData.collect {
                     postRecAd!!.submitData(it)
                 }
-            }
+            })
 
         }
     }

@@ -203,7 +203,8 @@ class PostCategoryFragment :
     }
 
     /**
-     * Get Page level
+     * Get Page level. A category with no level or a negative one is never reached and is not
+     * filed.
      */
     private fun getLevelPage(resp: Categories, levelInt: Int = 0) {
         try {
@@ -222,7 +223,7 @@ class PostCategoryFragment :
                     AMSUtils.showException(e)
                 }
                 levelPageList[levelInt] = map
-            } else {
+            } else if ((resp.level ?: levelInt) > levelInt) {
                 getLevelPage(resp, levelInt + 1)
             }
         } catch (e: Exception) {

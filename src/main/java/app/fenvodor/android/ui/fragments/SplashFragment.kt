@@ -134,10 +134,9 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Spla
                         requireContext()
                     )
                     val transaction = requireActivity().supportFragmentManager.beginTransaction()
-                    // The splash is replaced by LaunchScreen but kept on the back stack, so back
-                    // navigation can return to it.
+                    // The splash is replaced by LaunchScreen and not kept on the back stack: coming
+                    // back to it would load the settings and go forward again, so back leaves.
                     transaction.replace(R.id.container, LaunchScreen())
-                    transaction.addToBackStack(null)
                     transaction.commit()
                 }
                 is Resource.Failure -> {

@@ -14,6 +14,7 @@ import app.fenvodor.android.ui.activities.HomeActivity
 import app.fenvodor.android.ui.viewmodel.SplashViewModel
 
 class TermsAndConditionsFragment : BaseFragment<SplashViewModel, FragmentTermsAndConditionsBinding, SplashRepository>()  {
+    private var simpleWebViewFragment: SimpleWebViewFragment? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -29,10 +30,17 @@ class TermsAndConditionsFragment : BaseFragment<SplashViewModel, FragmentTermsAn
         bundle.putString("header", resources.getString(R.string.terms_and_conditions_header))
         val simpleWebViewFragment = SimpleWebViewFragment()
         simpleWebViewFragment.arguments = bundle
+        this.simpleWebViewFragment = simpleWebViewFragment
         // The web view goes into home_container, which belongs to HomeActivity's layout, not this
-        // fragment's view.
+        // fragment's view, so it is removed with this fragment's view.
         fragmentTransaction?.add(R.id.home_container, simpleWebViewFragment)
         fragmentTransaction?.commit()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        simpleWebViewFragment?.let { activity?.supportFragmentManager?.beginTransaction()?.remove(it)?.commitAllowingStateLoss() }
+        simpleWebViewFragment = null
     }
 
     override fun onResume() {

@@ -1,5 +1,7 @@
 package app.fenvodor.android.network.response.settingsResponse
 
+import java.io.Serializable
+
 /**
  * module_licence_id is the only var field. show_chat_on_all_screen is typed Any? despite its ""
  * default, so its type must be checked before use.
@@ -15,4 +17,4 @@ class ModuleData(
     val show_chat_on_all_screen: Any? = "",
     val android_app_id: String? = "",
     val android_api_key: String? = "",
-)
+) : Serializable
