@@ -83,11 +83,11 @@ class SettingsTest {
         val settings = openTab(app.waitFor(HomeActivity::class.java), "Settings", SettingsFragment::class.java)
         tapRow(settings.requireView(), "Language")
         val list = waitShown(LanguageFragment::class.java).requireView().findViewById<RecyclerView>(R.id.language_items_recycler)
-        // a row tapped and its sheet closed shows unchecked again, so one row at most is checked
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // a row tapped and its sheet closed shows unchecked again, and no recycled row shows it checked
+        list.getChildAt(list.childCount - 1).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.img_close).performClick()
         app.runUntil(300)
-        assertFalse(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RadioButton>(R.id.btn_radio).isChecked)
+        assertTrue(AppDriver.views(list).none { it is RadioButton && it.isChecked })
         val position = (list.adapter as LanguageAdapter).itemList.indexOfFirst { it.name == "Chinese (Taiwan)" }
         list.scrollToPosition(position)
         app.runUntil(300)
