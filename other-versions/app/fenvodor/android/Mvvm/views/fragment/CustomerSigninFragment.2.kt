@@ -654,7 +654,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
             // mCredentialsClient then stays uninitialized, and any later read of it throws.
             val options = CredentialsOptions
                     .Builder()
-                    .forceEnableSaveDialog_2()
+                    .forceEnableSaveDialog()
                     .build()
             mCredentialsClient = Credentials.getClient(requireActivity(), options)
 
