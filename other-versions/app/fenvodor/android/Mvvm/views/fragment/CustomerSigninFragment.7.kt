@@ -287,7 +287,7 @@ private fun observeRegisterCustomer(email: String, password: String) {
     /**
      * Returns widthPixels from the same display metrics.
      */
-    fun getScreenHeight1(activity: Activity): Int {
+    fun getScreenWidth(activity: Activity): Int {
         val displayMetrics = DisplayMetrics()
         activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
         return displayMetrics.widthPixels
