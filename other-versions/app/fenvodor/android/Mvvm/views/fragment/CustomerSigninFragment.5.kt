@@ -134,7 +134,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
                             mprogress!!.show()
                             observeRegisterCustomer(EMAIL!!, PASSWORD!!)
                         }
-                    } else if (validate_()) {
+                    } else if (validateEmail()) {
                         EMAIL = inputPhoneOrEmail.getText().toString().trim { it <= ' ' }
                         PASSWORD = inputPassword.getText().toString().trim { it <= ' ' }
                         if (!Helper.isConnected(requireContext())) {

@@ -54,7 +54,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
      * Returns false and marks the field when the input is empty or fails Helper.isValidEmailCom on
      * the trimmed text; true otherwise.
      */
-    private fun validate_(): Boolean {
+    private fun validateEmail(): Boolean {
         if (TextUtils.isEmpty(inputPhoneOrEmail.text.toString())) {
             inputPhoneOrEmail.requestFocus()
             inputPhoneOrEmail.error = getString(R.string.email_empty)
