@@ -130,7 +130,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
             SIGNUP_TYPE = FB_SIGNUP
 
             LoginManager.getInstance().logInWithReadPermissions(
-                requireActivity() as Activity,
+                requireActivity(),
                 listOf("public_profile", "email")
             )
             facebookLogin()
@@ -141,7 +141,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
             SIGNUP_TYPE = FB_SIGNUP
 
             LoginManager.getInstance().logInWithReadPermissions(
-                requireActivity() as Activity,
+                requireActivity(),
                 listOf("public_profile", "email")
             )
             facebookLogin()
@@ -160,7 +160,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
             SIGNUP_TYPE = FB_SIGNUP
 
             LoginManager.getInstance().logInWithReadPermissions(
-                requireActivity() as Activity,
+                requireActivity(),
                 listOf("public_profile", "email")
             )
             facebookLogin()

@@ -178,7 +178,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
                 // The "public_profile" and "email" read permissions are requested before
                 // facebookLogin() runs.
                 LoginManager.getInstance().logInWithReadPermissions(
-                    requireActivity() as Activity,
+                    requireActivity(),
                     listOf(
                         "public_profile",
                         "email"

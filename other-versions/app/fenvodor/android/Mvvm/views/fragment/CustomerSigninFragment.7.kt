@@ -172,7 +172,7 @@ private fun observeAuthCookies() {
                         } else {
                             startActivity(
                                 Intent(
-                                    activity as Context?,
+                                    activity,
                                     NewMainActivity::class.java
                                 )
                             )
@@ -181,7 +181,7 @@ private fun observeAuthCookies() {
                     } catch (e: Exception) {
                         startActivity(
                             Intent(
-                                activity as Context?,
+                                activity,
                                 NewMainActivity::class.java
                             )
                         )

@@ -1,7 +1,6 @@
 package app.fenvodor.android.Mvvm.views.fragment
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -222,7 +221,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
         } else {
             // With no bottom-navigation origin, leaving sign-in restarts the main activity and
             // finishes the current one, dropping the existing back stack.
-            startActivity(Intent(activity as Context?, NewMainActivity::class.java))
+            startActivity(Intent(activity, NewMainActivity::class.java))
             (context as Activity?)!!.finish()
         }
 
