@@ -74,7 +74,7 @@ class NewConsentFormActvity : AppCompatActivity() {
 
         // Consent is saved as "1" before any navigation, so it stays recorded even if the routing
         // below throws.
-        _btnacceptage!!!!.setOnClickListener {
+        _btnacceptage!!.setOnClickListener {
             NewSharedPreference.getInstance().putString(NewConstants.consentCheck, "1")
             try {
                 // Routing depends on the store's login-first setting. When it is 1, a store with
