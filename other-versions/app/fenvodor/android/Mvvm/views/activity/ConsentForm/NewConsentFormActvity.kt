@@ -37,7 +37,7 @@ class NewConsentFormActvity : AppCompatActivity() {
     var _textagedesc: TextView? = null
     var _btnacceptage: Button? = null
     var opacityValue = 0.0
-    var two_five = 255
+    var maxAlpha = 255
     var _relateCloseApp: RelativeLayout? = null
     var background_image: ImageView? = null
     var _webviewconsent: WebView? = null
@@ -279,7 +279,7 @@ class NewConsentFormActvity : AppCompatActivity() {
                             // becomes 102. A non-numeric percent throws and leaves the colour
                             // fully opaque.
                             opacityValue =
-                                ((two_five * Integer.parseInt(
+                                ((maxAlpha * Integer.parseInt(
                                     NewSharedPreference.getInstance().getString(
                                         "LoginOpacityPercent"
                                     )
