@@ -88,7 +88,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
                 // SIGNUP_TYPE starts at 0, so this branch runs until a Google or Facebook tap sets
                 // it to 2 or 1; after that, sign-in retries the stored EMAIL and PASSWORD without
                 // validating the fields again.
-                if (SIGNUP_TYPE == 0) {
+                if (SIGNUP_TYPE == EMAIL_SIGNUP) {
                     // EMAIL_SIGNUP is 0, so this assignment leaves SIGNUP_TYPE unchanged and the
                     // first branch stays selected on every later tap.
                     SIGNUP_TYPE = EMAIL_SIGNUP

@@ -160,14 +160,14 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
 
         // SIGNUP_TYPE picks the token sent along: 2 sends googleIdToken, 1 sends fbAccessToken,
         // and anything else sends an empty string.
-        if (SIGNUP_TYPE == 2) {
+        if (SIGNUP_TYPE == GOOGLE_TYPE) {
             viewModelLogin._customerRegister(username,
                 password,
                 SOCIAL_ID.toString(),
                 SIGNUP_TYPE.toString(),
             googleIdToken)
         }
-        else if (SIGNUP_TYPE == 1) {
+        else if (SIGNUP_TYPE == FB_SIGNUP) {
             viewModelLogin._customerRegister(username,
                 password,
                 SOCIAL_ID.toString(),
