@@ -124,9 +124,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener{
                         val result = String.format("%.0f", ("${
                             loginsignup_screen.login_signup_screen_text_color_object!!.app_data!!.colors!![0].alpha}".toDouble() / 1) * 100)
                         val hex = loginsignup_screen.login_signup_screen_text_color_object!!.app_data!!.colors!![0].hex!!.replace("#", "")
-                        val alpha = "${loginsignup_screen.login_signup_screen_text_color_object!!.app_data!!.colors!![0].alpha}"
-                        val appName = result.toString()
-                        val replacedAlpha = Utils.ChangeAlphavalue(appName) + "" + hex
+                        val replacedAlpha = Utils.ChangeAlphavalue(result) + "" + hex
                         _textWelcomeNote!!.setTextColor(Color.parseColor(Helper.colorcodeverify(replacedAlpha)))
                     } catch (e: Exception) {
                         try {
@@ -159,8 +157,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener{
                         try {
                             val result = String.format("%.0f", ("${loginsignup_screens!!.login_screen_bg_color_object!!.app_data!!.colors!![0].alpha}".toDouble() / 1) * 100)
                             val hex = "${loginsignup_screens!!.login_screen_bg_color_object!!.app_data!!.colors!![0].hex}".replace("#", "")
-                            val appName = result.toString()
-                            var replacedAlpha =  Utils.ChangeAlphavalue(appName) + "" + hex
+                            var replacedAlpha =  Utils.ChangeAlphavalue(result) + "" + hex
                             requireView().findViewById<RelativeLayout>(R.id.parent_sign).setBackgroundColor(Color.parseColor(replacedAlpha))
                         } catch (e: Exception) {
                             // When the colour object cannot be parsed, the background becomes
@@ -227,8 +224,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener{
                             if (NewSharedPreference.instance.getSelectedNewStore()?.theme?.loginsignup_screen?.opacity_color_object?.app_data?.type == "") {
                                 val result = String.format("%.0f", ("${NewSharedPreference.instance.getSelectedNewStore()?.theme?.loginsignup_screen?.opacity_color_object?.app_data?.colors?.get(0)?.alpha}".toDouble() / 1) * 100)
                                 val hex = "${NewSharedPreference.instance.getSelectedNewStore()?.theme?.loginsignup_screen?.opacity_color_object?.app_data?.colors?.get(0)?.hex}".replace("#", "")
-                                val appName = result.toString()
-                                var replacedAlpha =  Utils.ChangeAlphavalue(appName) + "" + hex
+                                var replacedAlpha =  Utils.ChangeAlphavalue(result) + "" + hex
                                 child_sign_in!!.setBackgroundColor(Color.parseColor(replacedAlpha))
                             } else {
                                 val allStroke = "<body style=\"background:${NewSharedPreference.instance.getSelectedNewStore()?.theme?.loginsignup_screen?.opacity_color_object?.portal_data},url('${image}');background-repeat: no-repeat;background-position: center center;background-size: cover;</body>"
@@ -284,9 +280,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener{
                 } else {
                     val result = String.format("%.0f", ("${loginsignup_screens!!.login_screen_button_text_color_object!!.app_data!!.colors!![0].alpha}".toDouble() / 1) * 100)
                     val hex = "${loginsignup_screens!!.login_screen_button_text_color_object!!.app_data!!.colors!![0].hex}".replace("#", "")
-                    val alpha = "${loginsignup_screens!!.login_screen_button_text_color_object!!.app_data!!.colors!![0].alpha}"
-                    val appName = result.toString()
-                    val replacedAlpha = Utils.ChangeAlphavalue(appName) + "" + hex
+                    val replacedAlpha = Utils.ChangeAlphavalue(result) + "" + hex
                     btnSigin!!.setTextColor(Color.parseColor(replacedAlpha))
 
                 }
@@ -335,9 +329,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener{
 
                             val result = String.format("%.0f", ("${loginsignup_screens!!.login_screen_app_logo_text_color_object!!.app_data!!.colors!![0].alpha}".toDouble() / 1) * 100)
                             val hex = loginsignup_screens!!.login_screen_app_logo_text_color_object!!.app_data!!.colors!![0].hex!!.replace("#", "")
-                            val alpha = "${loginsignup_screens!!.login_screen_app_logo_text_color_object!!.app_data!!.colors!![0].alpha}"
-                            val appName = result.toString()
-                            val replacedAlpha = Utils.ChangeAlphavalue(appName) + "" + hex
+                            val replacedAlpha = Utils.ChangeAlphavalue(result) + "" + hex
                             text_appname!!.setTextColor(Color.parseColor(Helper.colorcodeverify(replacedAlpha)))
                         } catch (e: Exception) {
                             text_appname!!.setTextColor(Color.parseColor(Helper.colorcodeverify(loginsignup_screens!!.login_signup_screen_text_color)))
@@ -400,9 +392,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener{
                 if (loginsignup_screens!!.login_screen_secondary_color_object!!.app_data!!.colors!![0].hex != "") {
                     val result = String.format("%.0f", ("${loginsignup_screens!!.login_screen_secondary_color_object!!.app_data!!.colors!![0].alpha}".toDouble() / 1) * 100)
                     val hex = "${loginsignup_screens!!.login_screen_secondary_color_object!!.app_data!!.colors!![0].hex}".replace("#", "")
-                    val alpha = "${loginsignup_screens!!.login_screen_secondary_color_object!!.app_data!!.colors!![0].alpha}"
-                    val appName = result.toString()
-                    val replacedAlpha = Utils.ChangeAlphavalue(appName) + "" + hex
+                    val replacedAlpha = Utils.ChangeAlphavalue(result) + "" + hex
                     replacedAlpha
 
                 } else {
