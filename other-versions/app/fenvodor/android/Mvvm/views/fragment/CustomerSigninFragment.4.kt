@@ -87,11 +87,11 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener{
                     // The size is scaled by 1.5 before use, so "12px" becomes 18.0. The ".0" to
                     // "f" replace turns that into "18f", which toFloat accepts. A value such as
                     // 18.75 has no ".0" and passes through unchanged.
-                    val ttt = "${(textSize * 1.5).toFloat()}".replace(".0", "f" ).toFloat()
+                    val textSizeSp = "${(textSize * 1.5).toFloat()}".replace(".0", "f" ).toFloat()
                     try {
                         val typeface = Typeface.createFromAsset(requireActivity().assets, "fonts/${sampleFontFamily}.ttf")
                         _textWelcomeNote!!.typeface = typeface
-                        _textWelcomeNote!!.setTextSize(TypedValue.COMPLEX_UNIT_SP,ttt)
+                        _textWelcomeNote!!.setTextSize(TypedValue.COMPLEX_UNIT_SP,textSizeSp)
                     } catch (ex: Exception) {
                         Log.e("strtrfont", "${ex}")
                     }
@@ -304,14 +304,14 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener{
                     val textSize =  loginsignup_screens!!.login_screen_app_logo_text_font_size!!.replace("px", "");
                     // The font size is used as-is here, without the 1.5 scaling applied to the
                     // welcome note. The same ".0" to "f" round trip applies.
-                    val ttt = "${(textSize.toFloat()).toFloat()}".replace(".0", "f" ).toFloat()
+                    val textSizeSp = "${(textSize.toFloat()).toFloat()}".replace(".0", "f" ).toFloat()
 
                     val sampleStr =   loginsignup_screens!!.login_screen_app_logo_text
                     if(!sampleStr.isNullOrEmpty()) {
                         try {
                             val typeface = Typeface.createFromAsset(requireActivity().assets, "fonts/${sampleFontFamily}.ttf")
                             text_appname!!.typeface = typeface
-                            text_appname!!.setTextSize(TypedValue.COMPLEX_UNIT_SP,ttt)
+                            text_appname!!.setTextSize(TypedValue.COMPLEX_UNIT_SP,textSizeSp)
                         } catch (ex: Exception) {
                             Log.e("strtrfont", "${ex}")
                         }
