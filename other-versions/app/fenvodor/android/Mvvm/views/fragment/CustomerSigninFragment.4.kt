@@ -304,7 +304,7 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener{
                     val textSize =  loginsignup_screens!!.login_screen_app_logo_text_font_size!!.replace("px", "");
                     // The font size is used as-is here, without the 1.5 scaling applied to the
                     // welcome note. The same ".0" to "f" round trip applies.
-                    val textSizeSp = "${(textSize.toFloat()).toFloat()}".replace(".0", "f" ).toFloat()
+                    val textSizeSp = "${textSize.toFloat()}".replace(".0", "f" ).toFloat()
 
                     val sampleStr =   loginsignup_screens!!.login_screen_app_logo_text
                     if(!sampleStr.isNullOrEmpty()) {
