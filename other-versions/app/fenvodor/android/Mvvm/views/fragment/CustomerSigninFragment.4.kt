@@ -147,9 +147,9 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener{
                         (loginsignup_screens!!.login_screen_bg_color_object!!.app_data!!.type == "circle") ||
                         (loginsignup_screens!!.login_screen_bg_color_object!!.app_data!!.type == "")) {
                         try {
-                            val allStroke = "<body style=\"background:${loginsignup_screens!!.login_screen_bg_color_object!!.portal_data};</body>"
+                            val backgroundBody = "<body style=\"background:${loginsignup_screens!!.login_screen_bg_color_object!!.portal_data};</body>"
                             _webviewBackground!!.visibility = View.VISIBLE
-                            val text = "<html><body>" + allStroke + "<p style=\"color:green;\"></p>\n</body></html>"
+                            val text = "<html><body>" + backgroundBody + "<p style=\"color:green;\"></p>\n</body></html>"
                             _webviewBackground!!.loadDataWithBaseURL("", text, "text/html", "UTF-8", null)
                         } catch (e: Exception) {
                         }
@@ -227,9 +227,9 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener{
                                 var replacedAlpha =  Utils.ChangeAlphavalue(result) + "" + hex
                                 child_sign_in!!.setBackgroundColor(Color.parseColor(replacedAlpha))
                             } else {
-                                val allStroke = "<body style=\"background:${NewSharedPreference.instance.getSelectedNewStore()?.theme?.loginsignup_screen?.opacity_color_object?.portal_data},url('${image}');background-repeat: no-repeat;background-position: center center;background-size: cover;</body>"
+                                val backgroundBody = "<body style=\"background:${NewSharedPreference.instance.getSelectedNewStore()?.theme?.loginsignup_screen?.opacity_color_object?.portal_data},url('${image}');background-repeat: no-repeat;background-position: center center;background-size: cover;</body>"
                                 _webviewBackground!!.visibility = View.VISIBLE
-                                val text = "<html><body>" + allStroke + "<p style=\"color:green;\"></p>\n</body></html>"
+                                val text = "<html><body>" + backgroundBody + "<p style=\"color:green;\"></p>\n</body></html>"
                                 _webviewBackground!!.loadDataWithBaseURL("", text, "text/html", "UTF-8", null)
                             }
 
@@ -258,9 +258,9 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener{
                 if ("${loginsignup_screens!!.login_screen_button_color_object!!.portal_data}".isEmpty()) {
                     btnSigin!!.setBackgroundColor(Color.parseColor(Helper.colorcodeverify(loginsignup_screens!!.login_screen_button_color)))
                 } else {
-                    val allStroke = "<body style=\"background:${loginsignup_screens!!.login_screen_button_color_object!!.portal_data};</body>"
+                    val backgroundBody = "<body style=\"background:${loginsignup_screens!!.login_screen_button_color_object!!.portal_data};</body>"
                     _webviewButtonBackground!!.visibility = View.VISIBLE
-                    val text = "<html><body>" + allStroke + "<p style=\"color:green;\"></p>\n</body></html>"
+                    val text = "<html><body>" + backgroundBody + "<p style=\"color:green;\"></p>\n</body></html>"
                     _webviewButtonBackground!!.loadDataWithBaseURL("", text, "text/html", "UTF-8", null)
                 }
             } catch (e: Exception) {
