@@ -82,14 +82,14 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener{
                     // A missing or unparsable font size throws out to the outer catch, which hides
                     // the note. A font file that cannot be loaded only logs, and the note is still
                     // shown.
-                    val sampleFontFamily =  loginsignup_screens!!.login_signup_screen_text_font_family;
+                    val fontFamily =  loginsignup_screens!!.login_signup_screen_text_font_family;
                     val textSize =  loginsignup_screens!!.login_signup_screen_text_font_size!!.replace("px", "").toDouble();
                     // The size is scaled by 1.5 before use, so "12px" becomes 18.0. The ".0" to
                     // "f" replace turns that into "18f", which toFloat accepts. A value such as
                     // 18.75 has no ".0" and passes through unchanged.
                     val textSizeSp = "${(textSize * 1.5).toFloat()}".replace(".0", "f" ).toFloat()
                     try {
-                        val typeface = Typeface.createFromAsset(requireActivity().assets, "fonts/${sampleFontFamily}.ttf")
+                        val typeface = Typeface.createFromAsset(requireActivity().assets, "fonts/${fontFamily}.ttf")
                         _textWelcomeNote!!.typeface = typeface
                         _textWelcomeNote!!.setTextSize(TypedValue.COMPLEX_UNIT_SP,textSizeSp)
                     } catch (ex: Exception) {
@@ -300,16 +300,16 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener{
 
 
 
-                    val sampleFontFamily =  loginsignup_screens!!.login_screen_app_logo_text_font;
+                    val fontFamily =  loginsignup_screens!!.login_screen_app_logo_text_font;
                     val textSize =  loginsignup_screens!!.login_screen_app_logo_text_font_size!!.replace("px", "");
                     // The font size is used as-is here, without the 1.5 scaling applied to the
                     // welcome note. The same ".0" to "f" round trip applies.
                     val textSizeSp = "${textSize.toFloat()}".replace(".0", "f" ).toFloat()
 
-                    val sampleStr =   loginsignup_screens!!.login_screen_app_logo_text
-                    if(!sampleStr.isNullOrEmpty()) {
+                    val logoText =   loginsignup_screens!!.login_screen_app_logo_text
+                    if(!logoText.isNullOrEmpty()) {
                         try {
-                            val typeface = Typeface.createFromAsset(requireActivity().assets, "fonts/${sampleFontFamily}.ttf")
+                            val typeface = Typeface.createFromAsset(requireActivity().assets, "fonts/${fontFamily}.ttf")
                             text_appname!!.typeface = typeface
                             text_appname!!.setTextSize(TypedValue.COMPLEX_UNIT_SP,textSizeSp)
                         } catch (ex: Exception) {
