@@ -271,11 +271,11 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener{
 
 
             try {
-                val button_text =   "${loginsignup_screens!!.login_screen_button_text_color_object!!.app_data!!.colors!![0].hex}"
+                val buttonTextHex =   "${loginsignup_screens!!.login_screen_button_text_color_object!!.app_data!!.colors!![0].hex}"
                 // The "${...}" interpolation turns a null hex into "null", so this branch runs
                 // only when the hex is really the empty string. In that case the button background
                 // is set again, not the text colour.
-                if (button_text.isEmpty()) {
+                if (buttonTextHex.isEmpty()) {
                     btnSigin!!.setBackgroundColor(Color.parseColor(Helper.colorcodeverify(loginsignup_screens!!.login_screen_button_color)))
                 } else {
                     val result = String.format("%.0f", ("${loginsignup_screens!!.login_screen_button_text_color_object!!.app_data!!.colors!![0].alpha}".toDouble() / 1) * 100)
