@@ -61,7 +61,6 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
                     frag.arguments = bundle
                     val fm = fragmentManager
                     val ft = fm!!.beginTransaction()
-                    val count = fm.backStackEntryCount
                     // The screen is added, not replaced, and put on the back stack, so back
                     // returns to this sign-in screen with its fields kept.
                     ft.addToBackStack(null)

@@ -189,7 +189,6 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
             // the !! on the next line then throws.
             val fragmentManager = fragmentManager
             val transaction = fragmentManager!!.beginTransaction()
-            val backStackEntry = fragmentManager.backStackEntryCount
             // Added to the back stack with add rather than replace, so this screen stays
             // underneath and a later back press returns to it.
             transaction.addToBackStack(null)
@@ -203,7 +202,6 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
             val fragment = CustomerHomeFragment()
             val fragmentManager = fragmentManager
             val transaction = fragmentManager!!.beginTransaction()
-            val backStackEntry = fragmentManager.backStackEntryCount
             transaction.addToBackStack(null)
             transaction.add(R.id.homeContainer, fragment, "FirstFragment")
             transaction.commit()
@@ -213,7 +211,6 @@ class CustomerSigninFragment : Fragment(), View.OnClickListener {
             val fragment = CustomerHomeFragment()
             val fragmentManager = fragmentManager
             val transaction = fragmentManager!!.beginTransaction()
-            val backStackEntry = fragmentManager.backStackEntryCount
             transaction.addToBackStack(null)
             transaction.add(R.id.homeContainer, fragment, "FirstFragment")
             transaction.commit()
