@@ -46,7 +46,7 @@ import com.google.android.material.textfield.TextInputLayout
 class CustomerForgotPasswordFragment : Fragment() {
     private lateinit var viewModel: CustomerForgetPasswordViewModel
 
-    private var loginModuleColor : DataStore? = null
+    private var selectedStore : DataStore? = null
     internal lateinit var inputEmailText: EditText
     internal lateinit var _textForgetPassword: TextView
     internal lateinit var forgotContent: TextView
@@ -182,8 +182,8 @@ class CustomerForgotPasswordFragment : Fragment() {
      */
     private fun setUiColor() {
         try {
-            loginModuleColor = NewSharedPreference.getInstance().getSelectedNewStore()!!
-            val loginsignupColor: LoginsignupScreen = loginModuleColor?.theme!!.loginsignup_screen!!
+            selectedStore = NewSharedPreference.getInstance().getSelectedNewStore()!!
+            val loginsignupColor: LoginsignupScreen = selectedStore?.theme!!.loginsignup_screen!!
 
             try {
                 if (!loginsignupColor.login_screen_bg_image.isNullOrBlank()) {
@@ -247,7 +247,7 @@ class CustomerForgotPasswordFragment : Fragment() {
                             // the background directory and the image name. The empty-object
                             // defaults turn a missing directory into an empty segment instead of a
                             // null dereference.
-                            Glide.with(this).load("${loginModuleColor?.aws_url}/${loginsignupColor.user_id}/${loginsignupColor.app_id}/${(((loginModuleColor?.aws_directory ?: AwsDirectories()).loginRegister ?: LoginRegister()).loginBackground ?: LoginBackground()).background ?: ""}${((loginModuleColor?.theme ?: Theme()).loginsignup_screen ?: LoginsignupScreen()).login_screen_bg_image ?: ""}").into(forgotbackgroundimage)
+                            Glide.with(this).load("${selectedStore?.aws_url}/${loginsignupColor.user_id}/${loginsignupColor.app_id}/${(((selectedStore?.aws_directory ?: AwsDirectories()).loginRegister ?: LoginRegister()).loginBackground ?: LoginBackground()).background ?: ""}${((selectedStore?.theme ?: Theme()).loginsignup_screen ?: LoginsignupScreen()).login_screen_bg_image ?: ""}").into(forgotbackgroundimage)
                         }catch (e:Exception){
 
                         }
@@ -293,7 +293,7 @@ class CustomerForgotPasswordFragment : Fragment() {
                 if (!loginsignupColor.login_screen_app_logo_image.isNullOrBlank()) {
 
 
-                    val logoimageurl = "${loginModuleColor?.aws_url}/${loginsignupColor.user_id}/${loginsignupColor.app_id}/${(((loginModuleColor?.aws_directory ?: AwsDirectories()).loginRegister ?: LoginRegister()).loginLogo ?: LoginLogo()).logo ?: ""}${loginsignupColor.login_screen_app_logo_image ?: ""}"
+                    val logoimageurl = "${selectedStore?.aws_url}/${loginsignupColor.user_id}/${loginsignupColor.app_id}/${(((selectedStore?.aws_directory ?: AwsDirectories()).loginRegister ?: LoginRegister()).loginLogo ?: LoginLogo()).logo ?: ""}${loginsignupColor.login_screen_app_logo_image ?: ""}"
                     Log.e("logoimageurl ",logoimageurl)
                     Glide.with(this).load(logoimageurl).into(logo_img)
                     Log.e("imageurl", logoimageurl)
