@@ -155,8 +155,8 @@ class CustomerForgotPasswordFragment : Fragment() {
                     val fragmentManager = parentFragmentManager
                     fragmentManager.popBackStack()
                     val fragmentTransaction = fragmentManager.beginTransaction()
-                    val UrlsFragment = fragmentManager.findFragmentByTag("cartp")
-                    fragmentTransaction.remove(UrlsFragment!!)
+                    val forgotFragment = fragmentManager.findFragmentByTag("cartp")
+                    fragmentTransaction.remove(forgotFragment!!)
                     }else{
                         (context as NewCustomerLoginActivity?)!!.onBackPressed()
                     }
@@ -613,9 +613,9 @@ class CustomerForgotPasswordFragment : Fragment() {
                         val fragmentManager = parentFragmentManager
                         fragmentManager.popBackStack()
                         val fragmentTransaction = fragmentManager.beginTransaction()
-                        val UrlsFragment = fragmentManager.findFragmentByTag("cartp")
+                        val forgotFragment = fragmentManager.findFragmentByTag("cartp")
                         try {
-                            fragmentTransaction.remove(UrlsFragment!!)
+                            fragmentTransaction.remove(forgotFragment!!)
                         } catch (e: Exception) {
                         }
                     }
