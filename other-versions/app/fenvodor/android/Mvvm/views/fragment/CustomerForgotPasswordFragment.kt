@@ -310,10 +310,10 @@ class CustomerForgotPasswordFragment : Fragment() {
                         val sizeValue = loginsignupColor.login_screen_app_logo_text_font_size
                         // The font size arrives as a CSS length. "24px" becomes "24", then 24.0,
                         // then "24f", which toFloat parses back to 24.0 for use as an sp size.
-                        val stringLength = sizeValue!!.replace("px", "")
-                        val floatVersionColorValue = stringLength.toFloat()
-                        val test: String = "$floatVersionColorValue"
-                        val renamedfont = test.replace(".0", "f")
+                        val sizeDigits = sizeValue!!.replace("px", "")
+                        val sizeFloat = sizeDigits.toFloat()
+                        val sizeText: String = "$sizeFloat"
+                        val renamedfont = sizeText.replace(".0", "f")
                         val fontconverted = renamedfont.toFloat()
 
                         if (!titleValue.isNullOrEmpty()) {
