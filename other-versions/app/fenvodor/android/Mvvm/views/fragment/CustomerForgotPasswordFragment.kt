@@ -363,10 +363,7 @@ class CustomerForgotPasswordFragment : Fragment() {
                                     ""
                                 )
 
-                            val converthex = "${loginsignupColor.login_screen_app_logo_text_color_object!!.app_data!!.colors!![0].alpha}"
-
-                            val newalpha = truncatednewalpha
-                            val convertedalphavalue = Utils.ChangeAlphavalue(newalpha).toString()
+                            val convertedalphavalue = Utils.ChangeAlphavalue(truncatednewalpha).toString()
                             val newcolor = "$convertedalphavalue$finalcolorvalue"
 
 
@@ -502,9 +499,8 @@ class CustomerForgotPasswordFragment : Fragment() {
                         val converthex = "${loginsignupColor.login_screen_secondary_color_object!!.app_data!!.colors!![0].alpha}"
                         val alphavalue = ("$converthex".toDouble() / 1) * 100
                         val modifyalphavalue = String.format("%.0f", alphavalue)
-                        val newalpha = modifyalphavalue
 
-                        val hexa_value_for_alpha = Utils.ChangeAlphavalue(newalpha).toString()
+                        val hexa_value_for_alpha = Utils.ChangeAlphavalue(modifyalphavalue).toString()
                         val colorwithalphavalue = hexa_value_for_alpha + hexastring
 
                         _hintcolor = colorwithalphavalue
