@@ -414,14 +414,14 @@ class CustomerTermsandconditions : Fragment() {
                 // The font file is assets/fonts/<header_font_name>.ttf. A missing asset or null
                 // name throws. The catch then skips the slug logic, so the title becomes the terms
                 // text even when slug is "1".
-                var fonttypeface = NewSharedPreference.getInstance()
+                var fontFileName = NewSharedPreference.getInstance()
                     .getSelectedNewStore()!!.theme!!.base_style!!.header_font_name + ".ttf"
-                val lowadBannerFont =
+                val headingTypeface =
                     Typeface.createFromAsset(
                         requireContext().assets,
-                        "fonts/$fonttypeface"
+                        "fonts/$fontFileName"
                     )
-                _tootlbarHeading!!.typeface = lowadBannerFont
+                _tootlbarHeading!!.typeface = headingTypeface
                 if (slug == "1") {
                     val url: URI
                     try {
