@@ -372,8 +372,6 @@ class CustomerTermsandconditions : Fragment() {
                     var hexcolor =
                         baseStyle?.header_secondary_color_object!!.app_data!!.colors!!.get(0).hex.toString()
                             .replace("#", "")
-                    var opacity =
-                        baseStyle?.header_secondary_color_object!!.app_data!!.colors?.get(0)!!.alpha.toString()
                     val newaplpha = Utils.ChangeAlphavalue(formatted.toString())
                     // The converted alpha is put in front of the RGB digits, giving alpha-first
                     // order: with hex "#FF0000", the result is that prefix followed by "FF0000".
