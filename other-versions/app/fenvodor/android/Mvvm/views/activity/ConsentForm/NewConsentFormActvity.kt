@@ -328,8 +328,6 @@ class NewConsentFormActvity : AppCompatActivity() {
                 var hex =
                     loginsignup_screens!!.login_signup_screen_text_color_object!!.app_data!!.colors!![0].hex.toString()
                 hex = hex.replace("#", "")
-                val alpha1 =
-                    loginsignup_screens!!.login_signup_screen_text_color_object!!.app_data!!.colors!![0].alpha.toString()
                 hex = Utils.ChangeAlphavalue(alpha.toString()) + hex
 
                 _textagecontent!!.setTextColor(Color.parseColor(Helper.colorcodeverify(hex)))
@@ -345,8 +343,6 @@ class NewConsentFormActvity : AppCompatActivity() {
                     var hex =
                         loginsignup_screens!!.login_screen_secondary_color_object!!.app_data!!.colors!![0].hex.toString()
                     hex = hex.replace("#", "")
-                    val alpha =
-                        loginsignup_screens!!.login_screen_secondary_color_object!!.app_data!!.colors!![0].alpha.toString()
                     hex = Utils.ChangeAlphavalue(alpha1.toString()) + hex
 
                     _textcloseapp!!.setTextColor(Color.parseColor(Helper.colorcodeverify(hex)))
@@ -488,8 +484,6 @@ class NewConsentFormActvity : AppCompatActivity() {
                     var hex =
                         loginsignup_screens!!.login_screen_secondary_color_object!!.app_data!!.colors!![0].hex.toString()
                     hex = hex.replace("#", "")
-                    val alpha =
-                        loginsignup_screens!!.login_screen_secondary_color_object!!.app_data!!.colors!![0].alpha.toString()
                     hex = Utils.ChangeAlphavalue(alpha1.toString()) + hex
 
                     _relateCloseApp!!.getBackground()?.setTint(Color.parseColor(Helper.colorcodeverify(hex)));
