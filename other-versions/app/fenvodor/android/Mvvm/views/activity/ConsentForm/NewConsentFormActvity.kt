@@ -262,9 +262,9 @@ class NewConsentFormActvity : AppCompatActivity() {
                 if (!NewSharedPreference.getInstance().getString("LoginOpacityColor")
                         .equals("")
                 ) {
-                    val alpha = NewSharedPreference.getInstance().getString("LoginOpacityColor")
+                    val opacityColor = NewSharedPreference.getInstance().getString("LoginOpacityColor")
                     try {
-                        if (!alpha.equals(null) &&
+                        if (!opacityColor.equals(null) &&
                             !NewSharedPreference.getInstance()
                                 .getString("LoginOpacityColor").equals("")
                         ) {
