@@ -180,11 +180,11 @@ class NewConsentFormActvity : AppCompatActivity() {
                     if (loginsignup_screens!!.login_screen_bg_color_object!!.app_data!!.type.toString() == "linear" || loginsignup_screens!!.login_screen_bg_color_object!!.app_data!!.type.toString() == "circle" || loginsignup_screens!!.login_screen_bg_color_object!!.app_data!!.type.toString() == "") {
                         // Gradient backgrounds are drawn by the web view
                         try {
-                            val substring =
+                            val backgroundBody =
                                 "<body style=\"background:" + loginsignup_screens!!.login_screen_bg_color_object!!.portal_data + ";</body>"
                             _consentFormWebview!!.visibility = View.VISIBLE
                             val value =
-                                "<html><body>$substring<p style=\"color:green;\"></p>\n" + "</body></html>"
+                                "<html><body>$backgroundBody<p style=\"color:green;\"></p>\n" + "</body></html>"
                             _consentFormWebview!!.loadDataWithBaseURL(
                                 "",
                                 value,
@@ -246,11 +246,11 @@ class NewConsentFormActvity : AppCompatActivity() {
             if (!NewSharedPreference.getInstance().selectedNewStore?.theme?.loginsignup_screen?.opacity_color_object?.portal_data.isNullOrEmpty()) {
                 // The overlay colour is layered over the background image URL in one CSS
                 // background, so the web view draws both.
-                val substring =
+                val backgroundBody =
                     "<body style=\"background:" + NewSharedPreference.getInstance().selectedNewStore?.theme?.loginsignup_screen?.opacity_color_object?.portal_data.toString() + ",url('" + _backGroundImageUrl + "');background-repeat: no-repeat;background-position: center center;background-size: cover;</body>"
                 _consentFormWebview!!.visibility = View.VISIBLE
                 val value =
-                    "<html><body>$substring<p style=\"color:green;\"></p>\n" + "</body></html>"
+                    "<html><body>$backgroundBody<p style=\"color:green;\"></p>\n" + "</body></html>"
                 _consentFormWebview!!.loadDataWithBaseURL(
                     "",
                     value,
@@ -405,11 +405,11 @@ class NewConsentFormActvity : AppCompatActivity() {
                     )
                 )
             } else {
-                val atag =
+                val backgroundBody =
                     "<body style=\"background:" + NewSharedPreference.getInstance().selectedNewStore?.theme?.loginsignup_screen?.login_screen_button_color_object?.portal_data + ";</body>"
                 _webviewconsent!!.visibility = View.VISIBLE
                 val value =
-                    "<html><body>$atag<p style=\"color:green;\"></p>\n" + "</body></html>"
+                    "<html><body>$backgroundBody<p style=\"color:green;\"></p>\n" + "</body></html>"
                 _webviewconsent!!.loadDataWithBaseURL(
                     "",
                     value,
