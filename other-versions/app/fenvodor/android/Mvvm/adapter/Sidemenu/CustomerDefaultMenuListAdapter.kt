@@ -153,11 +153,11 @@ class CustomerDefaultMenuListAdapter(
             try {
                 // Alpha is scaled to a whole percent. For example, 0.5 becomes "50" and 1 becomes
                 // "100". That text is then passed to Utils.ChangeAlphavalue.
-                val selectedColor: String = String.format("%.0f", baseStyle?.header_secondary_color_object!!.app_data!!.colors!![0].alpha.toString().toDouble() / 1 * 100)
+                val alphaPercent: String = String.format("%.0f", baseStyle?.header_secondary_color_object!!.app_data!!.colors!![0].alpha.toString().toDouble() / 1 * 100)
                 var selectedColorHex : String = baseStyle?.header_secondary_color_object!!.app_data!!.colors!![0].hex.toString().replace("#","")
                 // The converted alpha is put in front of the hex digits, giving one
                 // alpha-plus-colour string for the text and the icon tint.
-                selectedColorHex = Utils.ChangeAlphavalue(selectedColor) + selectedColorHex
+                selectedColorHex = Utils.ChangeAlphavalue(alphaPercent) + selectedColorHex
                 Utils.setTextColor(selectedColorHex, tvDefaultMenuItem)
                 try {
                     val flatIconColor = defaultMenu.item_icon_flaticon_color
