@@ -51,7 +51,7 @@ class PostsTest {
     fun setUp() {
         // the app's memory of an earlier start in this JVM (search history, cached checklists)
         APIData.getInstance().postSearchList = null
-        APIData.getInstance().categoryList1 = null
+        APIData.getInstance().categoryList = null
         APIData.getInstance().tagsList1 = null
         AppDriver.server.requests.clear()
     }

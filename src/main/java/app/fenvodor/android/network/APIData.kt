@@ -140,12 +140,6 @@ class APIData {
         return postList!!
     }
 
-    var categoryList1: List<Categories>?
-        get() = categoryList
-        set(catList) {
-            this.categoryList = catList
-        }
-
     var tagsList1: List<Tags>?
         get() = tagList
         set(catList) {

@@ -171,7 +171,7 @@ class PostCategoryFragment :
 
             val enums: List<Categories> = gson.fromJson(pagesValue, type)
 
-            APIData.getInstance().categoryList1 = enums
+            APIData.getInstance().categoryList = enums
 
             AMSUtils.showLogs("${enums.size}e")
 

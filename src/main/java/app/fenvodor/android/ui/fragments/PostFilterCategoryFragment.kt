@@ -111,7 +111,7 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
             catlistFromResp = list
         }
         else{
-            catlistFromResp = APIData.getInstance().categoryList1
+            catlistFromResp = APIData.getInstance().categoryList
         }
 
         if (!catlistFromResp.isNullOrEmpty()) {
@@ -180,7 +180,7 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
             val categoryList:MutableList<Categories> = Gson().fromJson(pagesValue,listType)
             // Caching the list in APIData lets the next opening of this screen skip the network
             // call.
-            APIData.getInstance().categoryList1  = categoryList
+            APIData.getInstance().categoryList  = categoryList
             AMSUtils.showLogs("${categoryList.size}e")
             loadData(categoryList)
         } catch (e: Exception) {
