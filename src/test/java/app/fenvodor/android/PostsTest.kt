@@ -52,7 +52,7 @@ class PostsTest {
         // the app's memory of an earlier start in this JVM (search history, cached checklists)
         APIData.getInstance().postSearchList = null
         APIData.getInstance().categoryList = null
-        APIData.getInstance().tagsList1 = null
+        APIData.getInstance().tagList = null
         AppDriver.server.requests.clear()
     }
 

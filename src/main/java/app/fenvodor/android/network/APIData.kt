@@ -140,12 +140,6 @@ class APIData {
         return postList!!
     }
 
-    var tagsList1: List<Tags>?
-        get() = tagList
-        set(catList) {
-            this.tagList = catList
-        }
-
     /**
      * Callers must set aMSSubCategoryList1 first, or the !! throws.
      */

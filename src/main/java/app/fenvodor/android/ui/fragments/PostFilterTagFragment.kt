@@ -120,7 +120,7 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
             }
             listTags = oldList
         } else {
-            listTags = APIData.getInstance().tagsList1
+            listTags = APIData.getInstance().tagList
         }
 
         // Check if data is already available in the API cache and display it
@@ -239,7 +239,7 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
             val listTags = gson.fromJson<List<Tags>>(pagesValue, type)
             // Caches the parsed list, so the next opening with no category filter skips the
             // network call.
-            APIData.getInstance().tagsList1 = listTags
+            APIData.getInstance().tagList = listTags
             AMSUtils.showLogs("" + listTags.size + "e")
             loadData(listTags)
 
@@ -273,7 +273,7 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
         // Both the ids and the map are reset, so a clear followed by Done sends an empty
         // selection.
         tagsArrayList = ArrayList()
-        val listTags = APIData.getInstance().tagsList1
+        val listTags = APIData.getInstance().tagList
 
         tagsList = HashMap()
         if (listTags != null && !listTags.isEmpty()) {

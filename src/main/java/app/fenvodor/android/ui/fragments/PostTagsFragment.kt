@@ -141,7 +141,7 @@ class PostTagsFragment : BaseFragment<SplashViewModel, FragmentPostTagsBinding, 
             val gson = Gson()
             val type = object : TypeToken<Collection<Tags?>?>() {}.type
             val apiList: List<Tags> = gson.fromJson(pagesValue, type)
-            APIData.getInstance().tagsList1 = apiList
+            APIData.getInstance().tagList = apiList
             AMSUtils.showLogs(apiList.size.toString()+"e")
             // All collections are rebuilt on each response so a refresh replaces the previous tags
             // instead of adding to them.
