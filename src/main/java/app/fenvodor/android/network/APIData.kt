@@ -26,7 +26,7 @@ class APIData {
     var tagList: List<Tags>? = null
     var pageList: List<GetAllPagesResponseList>? = null
     var imageGalleryList: List<String>? = null
-    var subAMSCategoryList1: List<AMSPageListValue>? = null
+    var subCategoryList: List<AMSPageListValue>? = null
     var tagPostHashList: HashMap<String, HashMap<String, GetAllPostsResponseItem>>? = null
     var categoryPostHashList: HashMap<String, HashMap<String, GetAllPostsResponseItem>>? = null
     var postList: HashMap<String, GetAllPagesResponseList>? = null
@@ -141,12 +141,12 @@ class APIData {
     }
 
     /**
-     * Callers must set aMSSubCategoryList1 first, or the !! throws.
+     * Callers must set amsSubCategoryList first, or the !! throws.
      */
-    var aMSSubCategoryList1: List<AMSPageListValue>
-        get() = subAMSCategoryList1!!
+    var amsSubCategoryList: List<AMSPageListValue>
+        get() = subCategoryList!!
         set(catList) {
-            this.subAMSCategoryList1 = catList
+            this.subCategoryList = catList
         }
 
 

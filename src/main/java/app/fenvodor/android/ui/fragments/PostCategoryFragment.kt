@@ -76,7 +76,7 @@ class PostCategoryFragment :
                 check = bundle.getBoolean(API.FROM_CATEGORY)
                 categoryTitle = bundle.getString("categoryTitle")
                 if (check) {
-                    categoryValueForward = APIData.getInstance().aMSSubCategoryList1
+                    categoryValueForward = APIData.getInstance().amsSubCategoryList
                     binding.custAllPagesView.createPageList(categoryValueForward as MutableList<AMSPageListValue>)
                     binding.custAllPagesView.setPageListener(this)
                     binding.custAllPagesView.setTitleHeading(categoryTitle!!)
@@ -303,7 +303,7 @@ class PostCategoryFragment :
         AMSUtils.showLogs("Arrow click")
 
         if (positionItem.pageSubList != null && positionItem.pageSubList!!.isNotEmpty()) {
-            APIData.getInstance().aMSSubCategoryList1 = positionItem.pageSubList!!
+            APIData.getInstance().amsSubCategoryList = positionItem.pageSubList!!
             val postCategoryFragment = PostCategoryFragment()
             val bundle = Bundle()
             bundle.putBoolean(API.FROM_CATEGORY, true)
