@@ -152,16 +152,16 @@ class APIData {
 
     companion object {
 
-        private var pref: APIData? = null
+        private var instance: APIData? = null
 
         /**
          * Lazy singleton. The null check and the creation are not synchronized.
          */
         fun getInstance(): APIData {
-            if (pref == null) {
-                pref = APIData()
+            if (instance == null) {
+                instance = APIData()
             }
-            return pref!!
+            return instance!!
         }
     }
 
