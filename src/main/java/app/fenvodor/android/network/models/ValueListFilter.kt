@@ -8,8 +8,8 @@ import java.io.Serializable
  * Serializable, so it can be passed whole between screens; both lists start empty, never null.
  */
 class ValueListFilter: Serializable {
-     var isFormCategory: Boolean  = false
-     var isFormTags: Boolean  = false
+     var isFromCategory: Boolean  = false
+     var isFromTags: Boolean  = false
     var categoriesList: ArrayList<Values> = ArrayList()
     var tagList: ArrayList<Values> = ArrayList()
 

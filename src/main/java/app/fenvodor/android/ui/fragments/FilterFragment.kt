@@ -107,8 +107,8 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
         // When the flags say the filter already fixes a category or tags, that section is hidden
         // so it cannot be changed here.
         if (valueModelFilter != null) {
-            if (valueModelFilter!!.isFormCategory) binding.layoutCategories.visibility = View.GONE
-            if (valueModelFilter!!.isFormTags) binding.layoutTags.visibility = View.GONE
+            if (valueModelFilter!!.isFromCategory) binding.layoutCategories.visibility = View.GONE
+            if (valueModelFilter!!.isFromTags) binding.layoutTags.visibility = View.GONE
         }
 
         getStoredFilter()

@@ -179,10 +179,10 @@ class PostBlogListFragment : BaseFragment<SplashViewModel, FragmentPostBlogListB
             // a search entry with neither hides the search button.
             if (categoryArrayList != null && categoryArrayList!!.isNotEmpty()) {
                 isCategory = true
-                valueModelFilter.isFormCategory = true
+                valueModelFilter.isFromCategory = true
             } else if (tagsArrayList != null && tagsArrayList!!.isNotEmpty()) {
                 isTags = true
-                valueModelFilter.isFormTags = true
+                valueModelFilter.isFromTags = true
             } else if (fromSearch) {
                 binding.titleBarPosts.setRightButton(RightButtonType.NONE)
             }
