@@ -51,8 +51,8 @@ class PostsTest {
     fun setUp() {
         // the app's memory of an earlier start in this JVM (search history, cached checklists)
         APIData.getInstance().postSearchList = null
-        APIData.getInstance().categoryList1 = null
-        APIData.getInstance().tagsList1 = null
+        APIData.getInstance().categoryList = null
+        APIData.getInstance().tagList = null
         AppDriver.server.requests.clear()
     }
 

@@ -26,7 +26,7 @@ class APIData {
     var tagList: List<Tags>? = null
     var pageList: List<GetAllPagesResponseList>? = null
     var imageGalleryList: List<String>? = null
-    var subAMSCategoryList1: List<AMSPageListValue>? = null
+    var subCategoryList: List<AMSPageListValue>? = null
     var tagPostHashList: HashMap<String, HashMap<String, GetAllPostsResponseItem>>? = null
     var categoryPostHashList: HashMap<String, HashMap<String, GetAllPostsResponseItem>>? = null
     var postList: HashMap<String, GetAllPagesResponseList>? = null
@@ -140,40 +140,28 @@ class APIData {
         return postList!!
     }
 
-    var categoryList1: List<Categories>?
-        get() = categoryList
-        set(catList) {
-            this.categoryList = catList
-        }
-
-    var tagsList1: List<Tags>?
-        get() = tagList
-        set(catList) {
-            this.tagList = catList
-        }
-
     /**
-     * Callers must set aMSSubCategoryList1 first, or the !! throws.
+     * Callers must set amsSubCategoryList first, or the !! throws.
      */
-    var aMSSubCategoryList1: List<AMSPageListValue>
-        get() = subAMSCategoryList1!!
+    var amsSubCategoryList: List<AMSPageListValue>
+        get() = subCategoryList!!
         set(catList) {
-            this.subAMSCategoryList1 = catList
+            this.subCategoryList = catList
         }
 
 
     companion object {
 
-        private var pref: APIData? = null
+        private var instance: APIData? = null
 
         /**
          * Lazy singleton. The null check and the creation are not synchronized.
          */
         fun getInstance(): APIData {
-            if (pref == null) {
-                pref = APIData()
+            if (instance == null) {
+                instance = APIData()
             }
-            return pref!!
+            return instance!!
         }
     }
 
