@@ -2,7 +2,6 @@ package app.fenvodor.android
 
 import android.os.Bundle
 import androidx.constraintlayout.widget.Group
-import androidx.fragment.app.Fragment
 import app.fenvodor.android.base.BaseActivity
 import app.fenvodor.android.base.utils.AMSUtils
 import app.fenvodor.android.network.API
@@ -24,7 +23,7 @@ class MainActivity : BaseActivity() {
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         // The container starts empty, so the splash fragment is added rather than replaced.
-        fragmentTransaction.add(R.id.container, SplashFragment() as Fragment)
+        fragmentTransaction.add(R.id.container, SplashFragment())
         fragmentTransaction.commit()
     }
 
