@@ -146,7 +146,7 @@ class SplashRepository(private val api: ApiInterface) : BaseRepository() {
      * Unlike the other calls, this is not wrapped in safeApiCall and returns the raw response, so
      * any exception thrown by the request reaches the caller instead of coming back as a Resource.
      */
-    suspend fun getAllPostsQuery12(
+    suspend fun getAllPostsQueryRaw(
         masterToken: String,
         queryData: Map<String, String>
     ): GetAllPostResponse {
