@@ -5,11 +5,11 @@ import android.content.SharedPreferences
 
 object CMSSharePreferences {
 
-    fun saveStringSharedPreferences(token: String, key: String, context: Context) {
+    fun saveStringSharedPreferences(value: String, key: String, context: Context) {
         val sp: SharedPreferences =
             context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
         val editor: SharedPreferences.Editor = sp.edit()
-        editor.putString(key, token)
+        editor.putString(key, value)
         // apply() writes to disk asynchronously; the in-memory value is visible to later reads at
         // once.
         editor.apply()
