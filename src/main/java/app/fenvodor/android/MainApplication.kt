@@ -22,7 +22,7 @@ open class MainApplication : MultiDexApplication() {
         prefs = applicationContext.getSharedPreferences("MY_NEW_PREFERENCES", MODE_PRIVATE)
         client_Id = prefs.getString("AMS_CLIENT_ID", "").toString()
         client_secret = prefs.getString("AMS_CLIENT_SECRET", "").toString()
-        isOneSignal()
+        initOneSignal()
 
         MultiDex.install(this)
     }
@@ -31,7 +31,7 @@ open class MainApplication : MultiDexApplication() {
      * Crashlytics is only enabled when the API flag allows it. The crash report is tagged with the
      * current client id and version.
      */
-    fun isFirebaseCrash() {
+    fun initFirebaseCrash() {
         if (API.isFirebaseCrashEnable) {
             try {
                 FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
@@ -43,7 +43,7 @@ open class MainApplication : MultiDexApplication() {
         }
     }
 
-    private fun isOneSignal() {
+    private fun initOneSignal() {
         if (API.isOneSignalEnable) {
             try {
                 // The first level is for the log output; the second level is for visual alerts,
