@@ -35,8 +35,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
     }
 
     fun getResourceDrawable(idValue:Int):Drawable{
-        val drawable = resources.getDrawable(idValue)
-        return drawable
+        return resources.getDrawable(idValue)
     }
 
     abstract fun getFragmentBinding(
