@@ -62,7 +62,6 @@ object AMSCustomColorUtils {
      */
     fun getTitleCustomTextColor(): AMSColorModel {
         if (settingsResp != null && titleTextColor == null) {
-            val colorList: MutableList<AMSColorItem> = ArrayList<AMSColorItem>()
             if (settingsResp != null &&
                 settingsResp!!.appearance != null &&
                 settingsResp!!.appearance.base_style != null
@@ -222,7 +221,6 @@ object AMSCustomColorUtils {
      */
     fun getButtonBackgroundColor(): AMSColorModel {
         if (settingsResp != null && buttonBackgroundColorValue == null) {
-            val colorList: MutableList<AMSColorItem> = ArrayList<AMSColorItem>()
             if (settingsResp != null &&
                 settingsResp!!.appearance != null &&
                 settingsResp!!.appearance.base_style != null
@@ -248,7 +246,6 @@ object AMSCustomColorUtils {
      */
     fun getButtonCustomTextColor(): AMSColorModel {
         if (settingsResp != null && buttonTextColorValue == null) {
-            val colorList: MutableList<AMSColorItem> = ArrayList<AMSColorItem>()
             if (settingsResp != null &&
                 settingsResp!!.appearance != null &&
                 settingsResp!!.appearance.base_style != null
@@ -297,7 +294,6 @@ object AMSCustomColorUtils {
             val colors = appData.colors
             val locations = appData.locations
             val angle = appData.angle
-            val type = appData.type
             var gradientColorType: ColorType = ColorType.NORMAL
             var i = 0
             val n = colors.size
