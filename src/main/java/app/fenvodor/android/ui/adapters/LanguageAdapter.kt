@@ -25,9 +25,9 @@ class LanguageAdapter(var itemList: Array<CustomerLanguageModel>, var context: C
     //create view holder to inflate the item xml
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val viewHolder = inflater.inflate(R.layout.language_recycler_background, parent, false)
+        val view = inflater.inflate(R.layout.language_recycler_background, parent, false)
 
-        return CustomViewHolder(viewHolder)
+        return CustomViewHolder(view)
     }
 
     //bind the view holder

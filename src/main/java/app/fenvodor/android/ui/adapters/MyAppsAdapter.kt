@@ -29,8 +29,8 @@ class MyAppsAdapter(
     //create view holder to inflate the item xml
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val viewHolder = inflater.inflate(R.layout.multi_site_background, parent, false)
-        return CustomViewHolder(viewHolder)
+        val view = inflater.inflate(R.layout.multi_site_background, parent, false)
+        return CustomViewHolder(view)
     }
 
     //bind the view holder

@@ -28,9 +28,9 @@ class PostFilterCatAdapter(private val itemList: List<Categories>, private val i
     //create view holder to inflate the item xml
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val viewHolder = inflater.inflate(R.layout.menu_category_filter, parent, false)
+        val view = inflater.inflate(R.layout.menu_category_filter, parent, false)
 
-        return CustomViewHolder(viewHolder)
+        return CustomViewHolder(view)
     }
 
     //bind the view holder

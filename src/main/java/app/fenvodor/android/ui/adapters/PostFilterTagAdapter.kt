@@ -27,9 +27,9 @@ class PostFilterTagAdapter(private val itemList: List<Tags>, private val itemArr
     //create view holder to inflate the item xml
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val viewHolder = inflater.inflate(R.layout.menu_category_filter, parent, false)
+        val view = inflater.inflate(R.layout.menu_category_filter, parent, false)
 
-        return CustomViewHolder(viewHolder)
+        return CustomViewHolder(view)
     }
 
     //bind the view holder
