@@ -13,10 +13,10 @@ import app.fenvodor.android.network.response.Categories
 import app.fenvodor.android.ui.listener.FilterClickListener
 
 /**
- * itemArrayList holds the ids of categories already selected; a row starts checked when its id
+ * selectedIds holds the ids of categories already selected; a row starts checked when its id
  * appears in it.
  */
-class PostFilterCatAdapter(private val itemList: List<Categories>, private val itemArrayList: java.util.ArrayList<String>, var context: Context) : RecyclerView.Adapter<PostFilterCatAdapter.CustomViewHolder>() {
+class PostFilterCatAdapter(private val itemList: List<Categories>, private val selectedIds: java.util.ArrayList<String>, var context: Context) : RecyclerView.Adapter<PostFilterCatAdapter.CustomViewHolder>() {
 
     private var filterListener: FilterClickListener? = null
 
@@ -46,8 +46,8 @@ class PostFilterCatAdapter(private val itemList: List<Categories>, private val i
 
         // Checked state is set only when some selection exists; then item.id must be non-null or
         // the !! throws.
-        if (itemArrayList.isNotEmpty()) {
-            holder.checkBoxItem.isChecked = itemArrayList.contains(item.id!!)
+        if (selectedIds.isNotEmpty()) {
+            holder.checkBoxItem.isChecked = selectedIds.contains(item.id!!)
         }
 
         // The checkbox ignores direct taps, so the row click is the only toggle and every change

@@ -13,9 +13,9 @@ import app.fenvodor.android.network.response.Tags
 import app.fenvodor.android.ui.listener.FilterClickListener
 
 /**
- * itemArrayList holds the ids of tags already selected; matching rows start checked.
+ * selectedIds holds the ids of tags already selected; matching rows start checked.
  */
-class PostFilterTagAdapter(private val itemList: List<Tags>, private val itemArrayList: java.util.ArrayList<String>, var context: Context) : RecyclerView.Adapter<PostFilterTagAdapter.CustomViewHolder>() {
+class PostFilterTagAdapter(private val itemList: List<Tags>, private val selectedIds: java.util.ArrayList<String>, var context: Context) : RecyclerView.Adapter<PostFilterTagAdapter.CustomViewHolder>() {
     private var filterListener: FilterClickListener? = null
 
     //get item count
@@ -43,8 +43,8 @@ class PostFilterTagAdapter(private val itemList: List<Tags>, private val itemArr
 
         // Checked state is set only when some selection exists; then item.id must be non-null or
         // the !! throws.
-        if (itemArrayList.isNotEmpty()) {
-            holder.checkBoxItem.isChecked = itemArrayList.contains(item.id!!)
+        if (selectedIds.isNotEmpty()) {
+            holder.checkBoxItem.isChecked = selectedIds.contains(item.id!!)
         }
 
         // Direct taps on the box are disabled so the row click is the only toggle path.
