@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken
  * Pages are numbered from 1, and the shared queryMap is changed on every load.
  */
 class PostPagingSource(
-    private val apiService: SplashRepository,
+    private val repository: SplashRepository,
     private val queryMap: HashMap<String, String>,
     private val pagingListener: PostPagingListener
 ) : PagingSource<Int, GetAllPagesResponseList>() {
@@ -35,21 +35,21 @@ class PostPagingSource(
             // Page 1 has no previous page, which stops backward loading.
             val responsePrevPage = if (currentPage == 1) null else currentPage - 1
 
-            return when (val response = apiService.getAllPostsQuery(token!!, queryMap)) {
+            return when (val response = repository.getAllPostsQuery(token!!, queryMap)) {
                 is Resource.Success -> {
-                    val json = Gson()
+                    val gson = Gson()
                     // The response is written back to JSON and read again so it can be typed as
                     // GetAllPostResponse.
-                    val jsonItem = json.toJson(response.value)
-                    val userInfo: TypeToken<GetAllPostResponse> =
+                    val jsonItem = gson.toJson(response.value)
+                    val responseType: TypeToken<GetAllPostResponse> =
                         object : TypeToken<GetAllPostResponse>() {}
-                    val list = json.fromJson(jsonItem, userInfo.type) as GetAllPostResponse
+                    val list: GetAllPostResponse = gson.fromJson(jsonItem, responseType.type)
                     val nextResponse = ArrayList<GetAllPagesResponseList>()
 
                     var filteredList: MutableList<GetAllPagesResponseList> = mutableListOf()
                     if(null!=pagingListener) {
                         if (null != list && null != list.listposts) {
-                            val cat_list = ValueListFilter()
+                            val valueList = ValueListFilter()
                             for (item in list.listposts) {
                                 // Only posts whose status is "publish" are kept; the others are
                                 // dropped from this page.
@@ -62,14 +62,14 @@ class PostPagingSource(
                                 for (item in list.attributes) {
                                     if (item != null) {
                                         if (item?.id.equals("category")) {
-                                            cat_list.categoriesList = item.values
+                                            valueList.categoriesList = item.values
                                         } else if (item?.id.equals("post_tag")) {
-                                            cat_list.tagList = item.values
+                                            valueList.tagList = item.values
                                         }
                                     }
                                 }
                             }
-                            pagingListener.loadCategoryandTags(cat_list)
+                            pagingListener.loadCategoryandTags(valueList)
                         }
                     }
                     val nextResponsePage = if (list.listposts!!.isNotEmpty()) {
