@@ -63,27 +63,27 @@ class PostListrecyclerAdapter(
     }
 
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
-        val list: GetAllPostsResponseItem = itemList[position]
+        val item: GetAllPostsResponseItem = itemList[position]
         // The click target is the row container, not the whole item view, so both layouts must
         // provide grid_view_items.
         holder.gridViewItems.setOnClickListener {
             // passing this param in the onclick is basically notifying the caller
             // that an item is clicked
-            onItemClicked(list)
+            onItemClicked(item)
         }
 
-        if (list.title != null) {
-            holder.postDescView.text = Html.fromHtml(list.title, Html.FROM_HTML_MODE_COMPACT)
+        if (item.title != null) {
+            holder.postDescView.text = Html.fromHtml(item.title, Html.FROM_HTML_MODE_COMPACT)
         }
 
-        val imagePath = list.source_file
+        val imagePath = item.source_file
         // An item without source_file loads an empty path, which leaves the image empty.
         AMSViewUtils.setImage(context, imagePath ?: "", holder.postImageView)
 
         try {
-            var strDate = list.updated_at
-            if (list.updated_at.isNullOrEmpty().not()) {
-                val date = list.updated_at
+            var strDate = item.updated_at
+            if (item.updated_at.isNullOrEmpty().not()) {
+                val date = item.updated_at
                 val sdf: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
                 // A trailing "Z" is rewritten to "+0000" so the Z pattern can read it; for example
                 // "2020-01-05T10:00:00.000Z" becomes "...000+0000" and shows as "5 Jan 2020 ".

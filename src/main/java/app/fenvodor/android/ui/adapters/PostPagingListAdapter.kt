@@ -39,27 +39,27 @@ class PostPagingListAdapter(
 
         // getItem returns null for placeholders, and this cast then throws, so placeholders must
         // stay disabled in the paging config.
-        val list: GetAllPagesResponseList = getItem(position) as GetAllPagesResponseList
+        val item: GetAllPagesResponseList = getItem(position) as GetAllPagesResponseList
         holder.gridViewItems.setOnClickListener {
             // passing this param in the onclick is basically notifying the caller
             // that an item is clicked
-            onItemClicked(list)
+            onItemClicked(item)
         }
 
-        if (list.title != null) {
-            holder.postDescView.text = Html.fromHtml(list.title, Html.FROM_HTML_MODE_COMPACT)
+        if (item.title != null) {
+            holder.postDescView.text = Html.fromHtml(item.title, Html.FROM_HTML_MODE_COMPACT)
         }
 
         // The stored file name is turned into a full URL before loading; a null sourceFile gives
         // an empty path.
-        val imagePath = APIData.getInstance().getAPIPageUrl(list.sourceFile, context)
+        val imagePath = APIData.getInstance().getAPIPageUrl(item.sourceFile, context)
         AMSViewUtils.setImage(context, imagePath, holder.postImageView)
         try {
-            var strDate = list.createdAt
+            var strDate = item.createdAt
             // Unlike the non-paged adapter, a parse that returns null gives a null string rather
             // than passing null to format.
             if (strDate.isNullOrEmpty().not()) {
-                val date = list.createdAt
+                val date = item.createdAt
                 val sdf: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
                 val dateTime: Date? = sdf.parse(date!!.replace("Z", "+0000"))
                 strDate = dateTime?.let {
