@@ -335,21 +335,21 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
      * Returns null only for main_menu or chat items that have nothing to show. An unknown
      * item_type, or a chat item without billing data, gets a plain Fragment.
      */
-    fun loadScreen(isBottomBar: Boolean, itemType: BottomMenuItem): Fragment? {
+    fun loadScreen(isBottomBar: Boolean, menuItem: BottomMenuItem): Fragment? {
         var fragment: Fragment? = Fragment()
         val bundle = Bundle()
         bundle.putBoolean(API.FROM_BOTTOM, isBottomBar)
-        bundle.putString(API.POST_TITLE, itemType.item_name)
+        bundle.putString(API.POST_TITLE, menuItem.item_name)
         var invidualSelectedItemId = ""
 
         // Bottom bar items read invidual_selected_item_id, and other callers read
         // individual_selected_item_id. An empty id opens the list screen, and a non-empty id opens
         // that single item.
         if (isBottomBar) invidualSelectedItemId =
-            itemType.invidual_selected_item_id else invidualSelectedItemId =
-            itemType.individual_selected_item_id
+            menuItem.invidual_selected_item_id else invidualSelectedItemId =
+            menuItem.individual_selected_item_id
 
-        when (itemType.item_type) {
+        when (menuItem.item_type) {
             "main_menu" -> try {
                 // This is the same check as isMenuEnabled. The menu counts as present when
                 // customer information is enabled or when a side menu type is set.
@@ -401,7 +401,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
             }
             "web_view" -> {
                 fragment = CustomWebFragment()
-                bundle.putString("url", itemType.web_view_url)
+                bundle.putString("url", menuItem.web_view_url)
             }
             "cms_category" -> if (invidualSelectedItemId.isEmpty()) {
                 fragment = PostCategoryFragment()
