@@ -354,11 +354,11 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                 // This is the same check as isMenuEnabled. The menu counts as present when
                 // customer information is enabled or when a side menu type is set.
                 var hasMainMenu = false
-                val data1 = data
-                if (data1 != null && data1.appearance != null && data1.appearance.side_menu != null) {
-                    val hasMenuType = data1.appearance.side_menu.menu_type.isNotEmpty()
+                val settings = data
+                if (settings != null && settings.appearance != null && settings.appearance.side_menu != null) {
+                    val hasMenuType = settings.appearance.side_menu.menu_type.isNotEmpty()
                     hasMainMenu =
-                        data1.appearance.customer_information?.enable_customer_information_bool == 1 || hasMenuType
+                        settings.appearance.customer_information?.enable_customer_information_bool == 1 || hasMenuType
                 }
                 if (hasMainMenu) {
                     fragment = MenuFragment()
@@ -580,11 +580,11 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
 
     fun isMenuEnabled() : Boolean{
         var hasMainMenu = false
-        val data1 = data
-        if (data1 != null && data1.appearance != null && data1.appearance.side_menu != null) {
-            val hasMenuType = data1.appearance.side_menu.menu_type.isNotEmpty()
+        val settings = data
+        if (settings != null && settings.appearance != null && settings.appearance.side_menu != null) {
+            val hasMenuType = settings.appearance.side_menu.menu_type.isNotEmpty()
             hasMainMenu =
-                data1.appearance.customer_information?.enable_customer_information_bool == 1 || hasMenuType
+                settings.appearance.customer_information?.enable_customer_information_bool == 1 || hasMenuType
         }
 
         return hasMainMenu
