@@ -275,7 +275,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
             CommonUtils.showException(e)
         }
         // Text is shown only when bottom_menu_show_text is exactly 1.
-        val name =
+        val showText =
             data.appearance.bottom_menu.bottom_menu_style.bottom_menu_show_text == 1 || false
         val normalColor =
             AMSColorItem()
@@ -304,7 +304,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                 .setImageNormalColor(imageNormalColor)
                 .setImageSelectedColor(imageSelectedColor)
                 .setBorderColor(borderColor)
-                .setShowText(name)
+                .setShowText(showText)
                 .build()
 
 
