@@ -246,22 +246,22 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         viewFragment.setViewAdapter(bottomAdapter)
         loadFragment(defaultSelection!!)
 
-        var nText: String? = null
-        var sText: String? = null
-        var nBar: String? = null
-        var sBar: String? = null
+        var normalTextHex: String? = null
+        var selectedTextHex: String? = null
+        var normalIconHex: String? = null
+        var selectedIconHex: String? = null
         var border: String? = null
         var shadowOpacity: Float? = null
         try {
             // Each colour takes the first entry of its colour list. An empty list throws, and the
             // catch below handles it.
-            nText =
+            normalTextHex =
                 if (data.appearance.bottom_menu.bottom_menu_style.bottom_menu_text_colour_object?.app_data != null) data.appearance.bottom_menu.bottom_menu_style.bottom_menu_text_colour_object?.app_data?.colors!![0].hex else null
-            sText =
+            selectedTextHex =
                 if (data.appearance.bottom_menu.bottom_menu_style.bottom_menu_selected_text_colour_object?.app_data != null) data.appearance.bottom_menu.bottom_menu_style.bottom_menu_selected_text_colour_object?.app_data?.colors!![0].hex else null
-            nBar =
+            normalIconHex =
                 if (data.appearance.bottom_menu.bottom_menu_style.bottom_menu_icon_colour_object?.app_data != null) data.appearance.bottom_menu.bottom_menu_style.bottom_menu_icon_colour_object?.app_data?.colors!![0].hex else null
-            sBar =
+            selectedIconHex =
                 if (data.appearance.bottom_menu.bottom_menu_style.bottom_menu_selected_icon_colour_object?.app_data != null) data.appearance.bottom_menu.bottom_menu_style.bottom_menu_selected_icon_colour_object?.app_data?.colors!![0].hex else null
             border =
                 if (data.appearance.bottom_menu.bottom_menu_style.bottom_menu_border_colour_object?.app_data != null) data.appearance.bottom_menu.bottom_menu_style.bottom_menu_border_colour_object?.app_data?.colors!![0].hex else null
@@ -279,16 +279,16 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
             data.appearance.bottom_menu.bottom_menu_style.bottom_menu_show_text == 1 || false
         val normalColor =
             AMSColorItem()
-        normalColor.hex = nText
+        normalColor.hex = normalTextHex
         val selectedColor =
             AMSColorItem()
-        selectedColor.hex = sText
+        selectedColor.hex = selectedTextHex
         val imageNormalColor =
             AMSColorItem()
-        imageNormalColor.hex = nBar
+        imageNormalColor.hex = normalIconHex
         val imageSelectedColor =
             AMSColorItem()
-        imageSelectedColor.hex = sBar
+        imageSelectedColor.hex = selectedIconHex
         val borderColor =
             AMSColorItem()
         borderColor.hex = border
