@@ -141,11 +141,10 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         // listener below replaces this once insets arrive.
         val statusBarHeight = run {
             val windowRect = Rect()
-            val decorView = window
-            decorView.decorView.getWindowVisibleDisplayFrame(windowRect)
+            window.decorView.getWindowVisibleDisplayFrame(windowRect)
             val actionBarHeight = windowRect.top
             val contentViewTop =
-                decorView.findViewById<View>(Window.ID_ANDROID_CONTENT).top
+                window.findViewById<View>(Window.ID_ANDROID_CONTENT).top
             val titleBarHeight = contentViewTop - actionBarHeight
             titleBarHeight
         }
