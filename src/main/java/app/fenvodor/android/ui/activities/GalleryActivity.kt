@@ -40,7 +40,6 @@ class GalleryActivity :AppCompatActivity(), GalleryInterface{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gallery)
-        var args= intent.extras
         // -1 means no starting image was passed, and onResume then leaves the pager on its first
         // page.
         position = intent.getIntExtra("viewPosition",-1)
