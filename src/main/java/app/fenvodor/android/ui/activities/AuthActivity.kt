@@ -19,9 +19,8 @@ class AuthActivity:AppCompatActivity() {
         // With no extras or no such key, the getting-started fragment is shown.
         var fragStartUp=true
 
-        var args= intent.extras
         //get param passed from  Last Activity to know what fragment should be passed
-        args?.let {
+        intent.extras?.let {
             try {
                 if(it.containsKey("FromStartUp")) {
                     fragStartUp = it.getBoolean("FromStartUp")
