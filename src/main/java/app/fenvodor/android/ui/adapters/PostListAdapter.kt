@@ -27,11 +27,11 @@ class PostListAdapter(private val context: Context, private val resource: Int, p
         return objects.size
     }
 
-    override fun getItem(i: Int): Any {
-        return objects[i]
+    override fun getItem(position: Int): Any {
+        return objects[position]
     }
 
-    override fun getItemId(i: Int): Long {
+    override fun getItemId(position: Int): Long {
         // Every row reports id 0.
         return 0
     }
