@@ -43,14 +43,14 @@ class PostPagingSource(
                     val jsonItem = gson.toJson(response.value)
                     val responseType: TypeToken<GetAllPostResponse> =
                         object : TypeToken<GetAllPostResponse>() {}
-                    val list: GetAllPostResponse = gson.fromJson(jsonItem, responseType.type)
+                    val postResponse: GetAllPostResponse = gson.fromJson(jsonItem, responseType.type)
                     val nextResponse = ArrayList<GetAllPagesResponseList>()
 
                     var filteredList: MutableList<GetAllPagesResponseList> = mutableListOf()
                     if(null!=pagingListener) {
-                        if (null != list && null != list.listposts) {
+                        if (null != postResponse && null != postResponse.listposts) {
                             val valueList = ValueListFilter()
-                            for (item in list.listposts) {
+                            for (item in postResponse.listposts) {
                                 // Only posts whose status is "publish" are kept; the others are
                                 // dropped from this page.
                                 if (null != item.status && item.status.equals("publish")) {
@@ -58,8 +58,8 @@ class PostPagingSource(
                                 }
                             }
 
-                            if (null != list.attributes && list.attributes.isNotEmpty()) {
-                                for (item in list.attributes) {
+                            if (null != postResponse.attributes && postResponse.attributes.isNotEmpty()) {
+                                for (item in postResponse.attributes) {
                                     if (item != null) {
                                         if (item?.id.equals("category")) {
                                             valueList.categoriesList = item.values
@@ -72,10 +72,10 @@ class PostPagingSource(
                             pagingListener.loadCategoryandTags(valueList)
                         }
                     }
-                    val nextResponsePage = if (list.listposts!!.isNotEmpty()) {
+                    val nextResponsePage = if (postResponse.listposts!!.isNotEmpty()) {
                         // Loading continues while the server sends full pages, whether or not
                         // unpublished posts were dropped from this one.
-                        if(list.listposts!!.size >= API.POST_LIMIT){
+                        if(postResponse.listposts!!.size >= API.POST_LIMIT){
                             currentPage + 1
                         }else{
                             null
