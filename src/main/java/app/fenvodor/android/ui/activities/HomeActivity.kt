@@ -141,11 +141,10 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         // listener below replaces this once insets arrive.
         val statusBarHeight = run {
             val windowRect = Rect()
-            val decorView = window
-            decorView.decorView.getWindowVisibleDisplayFrame(windowRect)
+            window.decorView.getWindowVisibleDisplayFrame(windowRect)
             val actionBarHeight = windowRect.top
             val contentViewTop =
-                decorView.findViewById<View>(Window.ID_ANDROID_CONTENT).top
+                window.findViewById<View>(Window.ID_ANDROID_CONTENT).top
             val titleBarHeight = contentViewTop - actionBarHeight
             titleBarHeight
         }
@@ -246,22 +245,22 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         viewFragment.setViewAdapter(bottomAdapter)
         loadFragment(defaultSelection!!)
 
-        var nText: String? = null
-        var sText: String? = null
-        var nBar: String? = null
-        var sBar: String? = null
+        var normalTextHex: String? = null
+        var selectedTextHex: String? = null
+        var normalIconHex: String? = null
+        var selectedIconHex: String? = null
         var border: String? = null
         var shadowOpacity: Float? = null
         try {
             // Each colour takes the first entry of its colour list. An empty list throws, and the
             // catch below handles it.
-            nText =
+            normalTextHex =
                 if (data.appearance.bottom_menu.bottom_menu_style.bottom_menu_text_colour_object?.app_data != null) data.appearance.bottom_menu.bottom_menu_style.bottom_menu_text_colour_object?.app_data?.colors!![0].hex else null
-            sText =
+            selectedTextHex =
                 if (data.appearance.bottom_menu.bottom_menu_style.bottom_menu_selected_text_colour_object?.app_data != null) data.appearance.bottom_menu.bottom_menu_style.bottom_menu_selected_text_colour_object?.app_data?.colors!![0].hex else null
-            nBar =
+            normalIconHex =
                 if (data.appearance.bottom_menu.bottom_menu_style.bottom_menu_icon_colour_object?.app_data != null) data.appearance.bottom_menu.bottom_menu_style.bottom_menu_icon_colour_object?.app_data?.colors!![0].hex else null
-            sBar =
+            selectedIconHex =
                 if (data.appearance.bottom_menu.bottom_menu_style.bottom_menu_selected_icon_colour_object?.app_data != null) data.appearance.bottom_menu.bottom_menu_style.bottom_menu_selected_icon_colour_object?.app_data?.colors!![0].hex else null
             border =
                 if (data.appearance.bottom_menu.bottom_menu_style.bottom_menu_border_colour_object?.app_data != null) data.appearance.bottom_menu.bottom_menu_style.bottom_menu_border_colour_object?.app_data?.colors!![0].hex else null
@@ -275,20 +274,20 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
             CommonUtils.showException(e)
         }
         // Text is shown only when bottom_menu_show_text is exactly 1.
-        val name =
+        val showText =
             data.appearance.bottom_menu.bottom_menu_style.bottom_menu_show_text == 1 || false
         val normalColor =
             AMSColorItem()
-        normalColor.hex = nText
+        normalColor.hex = normalTextHex
         val selectedColor =
             AMSColorItem()
-        selectedColor.hex = sText
+        selectedColor.hex = selectedTextHex
         val imageNormalColor =
             AMSColorItem()
-        imageNormalColor.hex = nBar
+        imageNormalColor.hex = normalIconHex
         val imageSelectedColor =
             AMSColorItem()
-        imageSelectedColor.hex = sBar
+        imageSelectedColor.hex = selectedIconHex
         val borderColor =
             AMSColorItem()
         borderColor.hex = border
@@ -304,7 +303,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                 .setImageNormalColor(imageNormalColor)
                 .setImageSelectedColor(imageSelectedColor)
                 .setBorderColor(borderColor)
-                .setShowText(name)
+                .setShowText(showText)
                 .build()
 
 
@@ -335,30 +334,30 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
      * Returns null only for main_menu or chat items that have nothing to show. An unknown
      * item_type, or a chat item without billing data, gets a plain Fragment.
      */
-    fun loadScreen(isBottomBar: Boolean, itemType: BottomMenuItem): Fragment? {
+    fun loadScreen(isBottomBar: Boolean, menuItem: BottomMenuItem): Fragment? {
         var fragment: Fragment? = Fragment()
         val bundle = Bundle()
         bundle.putBoolean(API.FROM_BOTTOM, isBottomBar)
-        bundle.putString(API.POST_TITLE, itemType.item_name)
+        bundle.putString(API.POST_TITLE, menuItem.item_name)
         var invidualSelectedItemId = ""
 
         // Bottom bar items read invidual_selected_item_id, and other callers read
         // individual_selected_item_id. An empty id opens the list screen, and a non-empty id opens
         // that single item.
         if (isBottomBar) invidualSelectedItemId =
-            itemType.invidual_selected_item_id else invidualSelectedItemId =
-            itemType.individual_selected_item_id
+            menuItem.invidual_selected_item_id else invidualSelectedItemId =
+            menuItem.individual_selected_item_id
 
-        when (itemType.item_type) {
+        when (menuItem.item_type) {
             "main_menu" -> try {
                 // This is the same check as isMenuEnabled. The menu counts as present when
                 // customer information is enabled or when a side menu type is set.
                 var hasMainMenu = false
-                val data1 = data
-                if (data1 != null && data1.appearance != null && data1.appearance.side_menu != null) {
-                    val hasMenuType = data1.appearance.side_menu.menu_type.isNotEmpty()
+                val settings = data
+                if (settings != null && settings.appearance != null && settings.appearance.side_menu != null) {
+                    val hasMenuType = settings.appearance.side_menu.menu_type.isNotEmpty()
                     hasMainMenu =
-                        data1.appearance.customer_information?.enable_customer_information_bool == 1 || hasMenuType
+                        settings.appearance.customer_information?.enable_customer_information_bool == 1 || hasMenuType
                 }
                 if (hasMainMenu) {
                     fragment = MenuFragment()
@@ -401,7 +400,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
             }
             "web_view" -> {
                 fragment = CustomWebFragment()
-                bundle.putString("url", itemType.web_view_url)
+                bundle.putString("url", menuItem.web_view_url)
             }
             "cms_category" -> if (invidualSelectedItemId.isEmpty()) {
                 fragment = PostCategoryFragment()
@@ -580,11 +579,11 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
 
     fun isMenuEnabled() : Boolean{
         var hasMainMenu = false
-        val data1 = data
-        if (data1 != null && data1.appearance != null && data1.appearance.side_menu != null) {
-            val hasMenuType = data1.appearance.side_menu.menu_type.isNotEmpty()
+        val settings = data
+        if (settings != null && settings.appearance != null && settings.appearance.side_menu != null) {
+            val hasMenuType = settings.appearance.side_menu.menu_type.isNotEmpty()
             hasMainMenu =
-                data1.appearance.customer_information?.enable_customer_information_bool == 1 || hasMenuType
+                settings.appearance.customer_information?.enable_customer_information_bool == 1 || hasMenuType
         }
 
         return hasMainMenu

@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken
  * Pages are numbered from 1, and the shared queryMap is changed on every load.
  */
 class PostPagingSource(
-    private val apiService: SplashRepository,
+    private val repository: SplashRepository,
     private val queryMap: HashMap<String, String>,
     private val pagingListener: PostPagingListener
 ) : PagingSource<Int, GetAllPagesResponseList>() {
@@ -35,22 +35,22 @@ class PostPagingSource(
             // Page 1 has no previous page, which stops backward loading.
             val responsePrevPage = if (currentPage == 1) null else currentPage - 1
 
-            return when (val response = apiService.getAllPostsQuery(token!!, queryMap)) {
+            return when (val response = repository.getAllPostsQuery(token!!, queryMap)) {
                 is Resource.Success -> {
-                    val json = Gson()
+                    val gson = Gson()
                     // The response is written back to JSON and read again so it can be typed as
                     // GetAllPostResponse.
-                    val jsonItem = json.toJson(response.value)
-                    val userInfo: TypeToken<GetAllPostResponse> =
+                    val jsonItem = gson.toJson(response.value)
+                    val responseType: TypeToken<GetAllPostResponse> =
                         object : TypeToken<GetAllPostResponse>() {}
-                    val list = json.fromJson(jsonItem, userInfo.type) as GetAllPostResponse
+                    val postResponse: GetAllPostResponse = gson.fromJson(jsonItem, responseType.type)
                     val nextResponse = ArrayList<GetAllPagesResponseList>()
 
                     var filteredList: MutableList<GetAllPagesResponseList> = mutableListOf()
                     if(null!=pagingListener) {
-                        if (null != list && null != list.listposts) {
-                            val cat_list = ValueListFilter()
-                            for (item in list.listposts) {
+                        if (null != postResponse && null != postResponse.listposts) {
+                            val valueList = ValueListFilter()
+                            for (item in postResponse.listposts) {
                                 // Only posts whose status is "publish" are kept; the others are
                                 // dropped from this page.
                                 if (null != item.status && item.status.equals("publish")) {
@@ -58,24 +58,24 @@ class PostPagingSource(
                                 }
                             }
 
-                            if (null != list.attributes && list.attributes.isNotEmpty()) {
-                                for (item in list.attributes) {
+                            if (null != postResponse.attributes && postResponse.attributes.isNotEmpty()) {
+                                for (item in postResponse.attributes) {
                                     if (item != null) {
                                         if (item?.id.equals("category")) {
-                                            cat_list.categoriesList = item.values
+                                            valueList.categoriesList = item.values
                                         } else if (item?.id.equals("post_tag")) {
-                                            cat_list.tagList = item.values
+                                            valueList.tagList = item.values
                                         }
                                     }
                                 }
                             }
-                            pagingListener.loadCategoryandTags(cat_list)
+                            pagingListener.loadCategoryandTags(valueList)
                         }
                     }
-                    val nextResponsePage = if (list.listposts!!.isNotEmpty()) {
+                    val nextResponsePage = if (postResponse.listposts!!.isNotEmpty()) {
                         // Loading continues while the server sends full pages, whether or not
                         // unpublished posts were dropped from this one.
-                        if(list.listposts!!.size >= API.POST_LIMIT){
+                        if(postResponse.listposts!!.size >= API.POST_LIMIT){
                             currentPage + 1
                         }else{
                             null
