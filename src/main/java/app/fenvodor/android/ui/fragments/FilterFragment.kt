@@ -34,7 +34,7 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
      * Activity-scoped so the category and tag picker fragments and this screen read and write the
      * same LiveData.
      */
-    private val viewModel2: FilterViewModel by activityViewModels()
+    private val filterViewModel: FilterViewModel by activityViewModels()
     private var categoryArrayList: ArrayList<String>? = null
     private var tagsArrayList: ArrayList<String>? = null
     private var filterModel = FilterModel()
@@ -144,7 +144,7 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
             (requireActivity() as HomeActivity).addFragment( fragment)
         }
 
-        viewModel2.categoriesList.observe(viewLifecycleOwner) {
+        filterViewModel.categoriesList.observe(viewLifecycleOwner) {
             if (isFilterCatClicked) {
                 categoryArrayList = it
                 AMSUtils.showLogs("Inside the Filter " + it.size)
@@ -163,7 +163,7 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
             }
         }
 
-        viewModel2.tagsList.observe(viewLifecycleOwner) {
+        filterViewModel.tagsList.observe(viewLifecycleOwner) {
             if (isFilterTagClicked) {
                 tagsArrayList = it
                 AMSUtils.showLogs("Inside the Filter " + it.size)
@@ -186,9 +186,9 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
             // When neither filter holds anything, a fresh FilterModel is sent instead of the one
             // this screen has been building.
             if (!containFilterCat && !containFilterTag) {
-                viewModel2.applyFilter(FilterModel())
+                filterViewModel.applyFilter(FilterModel())
             } else {
-                viewModel2.applyFilter(filterModel)
+                filterViewModel.applyFilter(filterModel)
             }
             try {
                 (requireActivity() as HomeActivity).removeSubFragment(this)
@@ -211,8 +211,8 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
         getStoredFilter()
         containFilterCat = false
         val list = ArrayList<String>()
-        viewModel2.categoriesList(list)
-        viewModel2.tagsList(list)
+        filterViewModel.categoriesList(list)
+        filterViewModel.tagsList(list)
         containFilterTag = false
     }
 

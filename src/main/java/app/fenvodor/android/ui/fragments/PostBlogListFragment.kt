@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 class PostBlogListFragment : BaseFragment<SplashViewModel, FragmentPostBlogListBinding, SplashRepository>(),
     AMSTitleBarListener,PostPagingListener{
 
-    private val viewModel2: FilterViewModel by activityViewModels()
+    private val filterViewModel: FilterViewModel by activityViewModels()
 
     private var postList = emptyList<GetAllPostsResponseItem>()
     var postRecAd: PostPagingListAdapter? = null
@@ -273,7 +273,7 @@ class PostBlogListFragment : BaseFragment<SplashViewModel, FragmentPostBlogListB
 
 
 
-        viewModel2.applyFilter.observe(viewLifecycleOwner) { valueModel ->
+        filterViewModel.applyFilter.observe(viewLifecycleOwner) { valueModel ->
 
             if (valueModel != null) {
                 // The observer is shared through the activity, so the flag limits reloads to a
@@ -338,7 +338,7 @@ class PostBlogListFragment : BaseFragment<SplashViewModel, FragmentPostBlogListB
             scrolltoPostion()
         }
 
-   viewModel2.latestSort.observe(viewLifecycleOwner) {value->
+   filterViewModel.latestSort.observe(viewLifecycleOwner) {value->
             if(isSortClicked){
                 isRefresh = true
                 AMSUtils.showLogs("Latest Sort Called")

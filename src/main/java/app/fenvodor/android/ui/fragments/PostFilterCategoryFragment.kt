@@ -40,7 +40,7 @@ import com.google.gson.reflect.TypeToken
 class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFilterCategoryBinding, SplashRepository>(), AMSTitleBarListener, FilterClickListener {
 
     var catlistFromResp: List<Categories>? = null
-    private val viewModel2: app.fenvodor.android.ui.viewmodel.FilterViewModel by activityViewModels<FilterViewModel>()
+    private val filterViewModel: app.fenvodor.android.ui.viewmodel.FilterViewModel by activityViewModels<FilterViewModel>()
     private var categoryArrayList: ArrayList<String> = ArrayList()
     private var categoryList: HashMap<String, Categories> = HashMap()
     private var valueModelFilter: ValueListFilter = ValueListFilter()
@@ -163,7 +163,7 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
                 // display order.
                 categoryArrayList = ArrayList()
                 categoryArrayList.addAll(categoryList.keys)
-                viewModel2.categoriesList(categoryArrayList)
+                filterViewModel.categoriesList(categoryArrayList)
                 try {
                     (requireActivity() as HomeActivity).removeSubFragment(this)
                 } catch (e: Exception) {
@@ -195,7 +195,7 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
         categoryArrayList = ArrayList()
         categoryArrayList.addAll(categoryList.keys)
-        viewModel2.categoriesList(categoryArrayList)
+        filterViewModel.categoriesList(categoryArrayList)
         (requireActivity() as HomeActivity).leftButtonHandle(leftButton, this)
     }
 

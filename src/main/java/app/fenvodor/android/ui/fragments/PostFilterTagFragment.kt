@@ -52,7 +52,7 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
     private var tagsArrayList: ArrayList<String> = ArrayList()
     private var valueModelFilter: ValueListFilter = ValueListFilter()
 
-    private val viewModel2: FilterViewModel by activityViewModels()
+    private val filterViewModel: FilterViewModel by activityViewModels()
 
     override fun getViewModel() = SplashViewModel::class.java
     override fun getFragmentBinding(
@@ -102,7 +102,7 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
         }
 
 
-        viewModel2.tagsList.observe(viewLifecycleOwner) { tags ->
+        filterViewModel.tagsList.observe(viewLifecycleOwner) { tags ->
             AMSUtils.showLogs("" + tags.size + "size of the cat")
         }
         binding.titleBarFilterCat.setTitleBarListener(this)
@@ -197,7 +197,7 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
             tagsArrayList.addAll(set)
             // The activity-scoped FilterViewModel is how the selection reaches the screen that
             // opened this one.
-            viewModel2.tagsList(tagsArrayList)
+            filterViewModel.tagsList(tagsArrayList)
             try {
                 (requireActivity() as HomeActivity).removeSubFragment(this)
             } catch (ex: Exception) {
@@ -213,7 +213,7 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
         val set = tagsList.keys
         tagsArrayList = ArrayList<String>()
         tagsArrayList.addAll(set)
-        viewModel2.tagsList(tagsArrayList)
+        filterViewModel.tagsList(tagsArrayList)
         (requireActivity() as HomeActivity).leftButtonHandle(leftButton, this)
 
     }

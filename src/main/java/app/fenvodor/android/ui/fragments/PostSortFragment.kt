@@ -33,7 +33,7 @@ class PostSortFragment: BaseFragment<SplashViewModel, FragmentPostSortBinding, S
     /**
      * Shared with the activity so the choice reaches whichever screen observes FilterViewModel.
      */
-    private val viewModel2: FilterViewModel by activityViewModels()
+    private val filterViewModel: FilterViewModel by activityViewModels()
 
     /**
      * DESC ("Latest") applies when no SORTING argument is given or reading it fails.
@@ -103,14 +103,14 @@ class PostSortFragment: BaseFragment<SplashViewModel, FragmentPostSortBinding, S
 
         // The choice is saved globally and also pushed through the shared view model before the
         // picker is removed.
-        viewModel2.latestSort(APIData.SORTING.DESC)
+        filterViewModel.latestSort(APIData.SORTING.DESC)
         (requireActivity() as HomeActivity).removeSubFragment(this)
 
         }
         binding.layoutOldest.setOnClickListener {
             APIData.getInstance().PostSorting = APIData.SORTING.ASC
 
-            viewModel2.latestSort(APIData.SORTING.ASC)
+            filterViewModel.latestSort(APIData.SORTING.ASC)
             (requireActivity() as HomeActivity).removeSubFragment(this)
         }
         // A second setOnClickListener replaces the first, so tapping Featured runs this one, which
@@ -119,7 +119,7 @@ class PostSortFragment: BaseFragment<SplashViewModel, FragmentPostSortBinding, S
 
             APIData.getInstance().PostSorting = APIData.SORTING.FEATURE
 
-            viewModel2.latestSort(APIData.SORTING.FEATURE)
+            filterViewModel.latestSort(APIData.SORTING.FEATURE)
             (requireActivity() as HomeActivity).removeSubFragment(this)
 
         }
