@@ -23,7 +23,7 @@ import java.util.Locale
 
 class MultiSiteFragment : BaseFragment<SplashViewModel, FragmentMultiSiteBinding, SplashRepository>(),
     AMSMergeAppListener {
-    private var fromButton = false
+    private var fromBottom = false
     private lateinit var amsmergeapp: AMSMergeApp
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -37,8 +37,8 @@ class MultiSiteFragment : BaseFragment<SplashViewModel, FragmentMultiSiteBinding
                 // HomeActivity enables the menu; false means it was pushed, so Back is shown;
                 // absent leaves no button.
                 if (requireArguments().containsKey(API.FROM_BOTTOM)) {
-                    fromButton = requireArguments().getBoolean(API.FROM_BOTTOM)
-                    if (fromButton) {
+                    fromBottom = requireArguments().getBoolean(API.FROM_BOTTOM)
+                    if (fromBottom) {
                         // Casting to HomeActivity throws elsewhere, and the empty catch then keeps
                         // the default NONE button.
                         if ((requireActivity() as HomeActivity).isMenuEnabled()) {

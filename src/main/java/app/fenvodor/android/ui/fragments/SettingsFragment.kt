@@ -35,7 +35,7 @@ import com.appmysite.baselibrary.utils.CommonUtils
 class SettingsFragment : BaseFragment<SplashViewModel, FragmentSettingsBinding, SplashRepository>(), AMSSettingsListener {
 
     private var data: SettingsResponse? = null
-    private var fromButton: Boolean = false
+    private var fromBottom: Boolean = false
 
     /**
      * The switch is re-read on every resume so it matches any change the user made in the system
@@ -70,8 +70,8 @@ class SettingsFragment : BaseFragment<SplashViewModel, FragmentSettingsBinding, 
                 // The title bar button is only changed when opened from the bottom bar; otherwise
                 // the view keeps its default left button.
                 if (args.containsKey(API.FROM_BOTTOM)) {
-                    fromButton = args.getBoolean(API.FROM_BOTTOM)
-                    if (fromButton) {
+                    fromBottom = args.getBoolean(API.FROM_BOTTOM)
+                    if (fromBottom) {
                         // Assumes the host is HomeActivity; any other host throws
                         // ClassCastException, which the surrounding catch swallows silently.
                         if ((requireActivity() as HomeActivity).isMenuEnabled()) {
