@@ -47,8 +47,8 @@ class PostCategoryFragment :
 
 
     override fun getFragmentRepository(): SplashRepository {
-        val remoteDataSource = remoteDataSource.buildApi(ApiInterface::class.java)
-        return SplashRepository(remoteDataSource)
+        val api = remoteDataSource.buildApi(ApiInterface::class.java)
+        return SplashRepository(api)
 
     }
 

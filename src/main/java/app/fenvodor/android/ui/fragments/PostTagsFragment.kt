@@ -48,9 +48,9 @@ class PostTagsFragment : BaseFragment<SplashViewModel, FragmentPostTagsBinding, 
     }
 
     override fun getFragmentRepository(): SplashRepository {
-        val remoteDataSource = remoteDataSource.buildApi(
+        val api = remoteDataSource.buildApi(
             ApiInterface::class.java)
-        return SplashRepository(remoteDataSource)
+        return SplashRepository(api)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
