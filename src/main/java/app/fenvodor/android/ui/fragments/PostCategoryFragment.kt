@@ -96,8 +96,8 @@ class PostCategoryFragment :
             try {
                 // This step throws when there are no arguments. The exception is caught here, so
                 // the left button keeps its default.
-                val isFron = bundle!!.getBoolean(API.FROM_BOTTOM)
-                if (isFron == true) {
+                val isFromBottom = bundle!!.getBoolean(API.FROM_BOTTOM)
+                if (isFromBottom == true) {
                     if ((requireActivity() as HomeActivity).isMenuEnabled()) {
                         binding.custAllPagesView.setLeftButton(LeftButtonType.MENU)
                     } else {
@@ -169,17 +169,17 @@ class PostCategoryFragment :
 
             val type: Type = object : TypeToken<Collection<Categories?>?>() {}.type
 
-            val enums: List<Categories> = gson.fromJson(pagesValue, type)
+            val categories: List<Categories> = gson.fromJson(pagesValue, type)
 
-            APIData.getInstance().categoryList1 = enums
+            APIData.getInstance().categoryList1 = categories
 
-            AMSUtils.showLogs("${enums.size}e")
+            AMSUtils.showLogs("${categories.size}e")
 
             this.pageListMain = HashMap()
             this.pageList = ArrayList()
             this.levelList = ArrayList()
             this.levelPageList = HashMap()
-            for (resp in enums) {
+            for (resp in categories) {
                 pageListMain[resp.id!!] = resp
                 getLevelPage(resp)
             }
@@ -248,21 +248,21 @@ class PostCategoryFragment :
                     // A child whose parent id is not found one level up is never attached, so it
                     // cannot be reached from the list.
                     if (parentId != null && parent.containsKey(parentId)) {
-                        val value1: AMSPageListValue = parent[parentId]!!
-                        if (value1.pageSubList != null) {
+                        val parentPage: AMSPageListValue = parent[parentId]!!
+                        if (parentPage.pageSubList != null) {
                             // an existing empty sub list is left untouched
-                            if (!value1.pageSubList!!.isEmpty()) {
+                            if (!parentPage.pageSubList!!.isEmpty()) {
                                 // Copies the list before appending, because the existing sub list
                                 // may be the read-only list created by listOf below.
                                 val pageSubList: MutableList<AMSPageListValue> = ArrayList()
-                                pageSubList.addAll(value1.pageSubList!!)
+                                pageSubList.addAll(parentPage.pageSubList!!)
                                 pageSubList.add(value)
-                                value1.pageSubList = pageSubList
-                                parent[parentId] = value1
+                                parentPage.pageSubList = pageSubList
+                                parent[parentId] = parentPage
                             }
                         } else {
-                            value1.pageSubList = listOf(value)
-                            parent[parentId] = value1
+                            parentPage.pageSubList = listOf(value)
+                            parent[parentId] = parentPage
                         }
                     }
                 }
