@@ -112,11 +112,11 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
         if (!valueModelFilter.tagList.isEmpty()) {
             val list = valueModelFilter.tagList
             val oldList: MutableList<Tags> = mutableListOf()
-            for (value1 in list) {
-                val listCat = Tags()
-                listCat.id = value1.id
-                listCat.name = value1.name
-                oldList.add(listCat)
+            for (tag in list) {
+                val tagCopy = Tags()
+                tagCopy.id = tag.id
+                tagCopy.name = tag.name
+                oldList.add(tagCopy)
             }
             listTags = oldList
         } else {
@@ -256,11 +256,11 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
         AMSUtils.showLogs("Inside Tag on click " + tagsList.size)
         // Tags without an id can't be keyed, so their clicks are ignored.
         if (listTags.id != null) {
-            val e = listTags.id!!
+            val tagId = listTags.id!!
             if (isChecked) {
-                tagsList[e] = listTags
-            } else if (tagsList.containsKey(e)) {
-                tagsList.remove(e)
+                tagsList[tagId] = listTags
+            } else if (tagsList.containsKey(tagId)) {
+                tagsList.remove(tagId)
             }
         }
     }
