@@ -63,11 +63,11 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
                     // it.
                     categoryArrayList = requireArguments().getStringArrayList(API.CATEGORY_ID)!!
                     categoryList = HashMap()
-                    for (data in categoryArrayList) {
+                    for (categoryId in categoryArrayList) {
                         // Preselected ids get placeholder values because only the map keys are
                         // read later, so an earlier selection survives Done even if the user never
                         // touches it.
-                        categoryList[data] = Categories()
+                        categoryList[categoryId] = Categories()
                     }
                 }
             } catch (e: Exception) {
@@ -199,11 +199,11 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
         (requireActivity() as HomeActivity).leftButtonHandle(leftButton, this)
     }
 
-    fun loadData(list1: MutableList<Categories>) {
+    fun loadData(categories: MutableList<Categories>) {
         binding.categoryItemsRecycler2.layoutManager = LinearLayoutManager(requireContext())
         // The adapter gets categoryArrayList for its checked state; after a clear this is a new
         // empty list, so the rows show unchecked.
-        val adapter = PostFilterCatAdapter(list1, categoryArrayList, requireContext())
+        val adapter = PostFilterCatAdapter(categories, categoryArrayList, requireContext())
         adapter.setFilterListener(this)
         binding.categoryItemsRecycler2.adapter = adapter
     }
@@ -224,7 +224,7 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
         }
     }
 
-    override fun onItemTagClick(listCategories: Tags, isChecked: Boolean) {
+    override fun onItemTagClick(listTags: Tags, isChecked: Boolean) {
     }
 
     /**
