@@ -80,7 +80,7 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
             if (arguments != null && requireArguments().containsKey(API.FILTER_DETAILS)) {
                 // From API 33 the typed getSerializable overload is used; older versions fall back
                 // to the deprecated untyped call and a cast.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     valueModelFilter =
                         requireArguments().getSerializable(API.FILTER_DETAILS, ValueListFilter::class.java) as ValueListFilter
                 }
