@@ -884,7 +884,7 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
     }
 
     fun refreshWebView(key: Int) {
-        val url = AMSUtils.urls[key] as String?
+        val url = AMSUtils.urls[key]
         if (url != null) {
             binding.fragmentwebView.loadUrl("https://$url")
         }

@@ -30,7 +30,6 @@ import app.fenvodor.android.base.utils.CMSSharePreferences
 import app.fenvodor.android.base.utils.ViewUtils.hideKeyboard
 import app.fenvodor.android.base.utils.ViewUtils.showSnackBar
 import app.fenvodor.android.network.AdminInterface
-import app.fenvodor.android.network.response.AllAppsResponse
 import app.fenvodor.android.ui.adapters.AllAppsAdapter
 import app.fenvodor.android.ui.adapters.AllAppsGridAdapter
 import app.fenvodor.android.ui.adapters.AllAppsSearchAdapter
@@ -107,7 +106,7 @@ class MyAppsFragment : Fragment() {
 
         viewModel.getSearch.observe(viewLifecycleOwner) { response ->
             if (response.isSuccessful) {
-                val mutableList = (response.body()!! as AllAppsResponse).data.toMutableList()
+                val mutableList = response.body()!!.data.toMutableList()
                 val adapter = AllAppsSearchAdapter(
                     mutableList, requireContext(), resourceId
                 )

@@ -206,7 +206,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPagesListBinding,
                     if (pageValuePerLoop.pageSubList != null) {
                         if (pageValuePerLoop.pageSubList!!.isNotEmpty()) {
                             val tempPageSubList: MutableList<AMSPageListValue> = ArrayList()
-                            tempPageSubList.addAll(pageValuePerLoop.pageSubList!! as MutableList<AMSPageListValue>)
+                            tempPageSubList.addAll(pageValuePerLoop.pageSubList!!)
                             tempPageSubList.add(child)
                             pageValuePerLoop.pageSubList = tempPageSubList
                             AMSUtils.showLogs("PageSUbList----------- $tempPageSubList")

@@ -77,7 +77,7 @@ class PostCategoryFragment :
                 categoryTitle = bundle.getString("categoryTitle")
                 if (check) {
                     categoryValueForward = APIData.getInstance().aMSSubCategoryList1
-                    binding.custAllPagesView.createPageList(categoryValueForward as MutableList<AMSPageListValue>)
+                    binding.custAllPagesView.createPageList(categoryValueForward)
                     binding.custAllPagesView.setPageListener(this)
                     binding.custAllPagesView.setTitleHeading(categoryTitle!!)
                 }

@@ -82,7 +82,7 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
                 // to the deprecated untyped call and a cast.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     valueModelFilter =
-                        requireArguments().getSerializable(API.FILTER_DETAILS, ValueListFilter::class.java) as ValueListFilter
+                        requireArguments().getSerializable(API.FILTER_DETAILS, ValueListFilter::class.java)!!
                 }
                 else {
                     @Suppress("DEPRECATION") valueModelFilter =

@@ -125,9 +125,7 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
 
         // Check if data is already available in the API cache and display it
         if (!listTags.isNullOrEmpty()) {
-            // The cast only succeeds when the runtime list is mutable, which holds for the copy
-            // built above.
-            loadData(listTags as MutableList<Tags>)
+            loadData(listTags)
         } else {
             //Fetch data from api
             val getMasterToken = CMSSharePreferences.getStringSharedPreferences(
@@ -279,7 +277,7 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
         if (listTags != null && !listTags.isEmpty()) {
             // Reloads from the cached list only; when nothing is cached, the old rows stay on
             // screen though the selection is cleared.
-            loadData(listTags as MutableList<Tags>)
+            loadData(listTags)
         }
 
     }
