@@ -188,10 +188,10 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPagesListBinding,
         }
     }
 
-    private fun printLevelPages(i: Int) {
+    private fun printLevelPages(level: Int) {
         // A level with no pages, or with no published level above it, has nothing to attach.
-        val levelChild = levelPageList[i] ?: return
-        val levelParent = levelPageList[i - 1] ?: return
+        val levelChild = levelPageList[level] ?: return
+        val levelParent = levelPageList[level - 1] ?: return
         for (child in levelChild!!) {
             AMSUtils.showLogs("Level Parent ID------- ${child.parentId}")
             val parentIdStr = child.parentId
