@@ -115,8 +115,8 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
                     var gson = Gson()
                     // The result is round-tripped through JSON to map whatever type the response
                     // holds onto GetAllPagesResponseList.
-                    var enums: GetAllPagesResponseList = gson.fromJson(gson.toJson(it.value), GetAllPagesResponseList::class.java)
-                    loadData(enums)
+                    var pageDetail: GetAllPagesResponseList = gson.fromJson(gson.toJson(it.value), GetAllPagesResponseList::class.java)
+                    loadData(pageDetail)
                 }
                 is Resource.Failure -> {
                     // Both branches currently show the same message, so the 419 token check does
@@ -137,8 +137,8 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
             when(it){
                 is Resource.Success -> {
                     var gson = Gson()
-                    var enums: GetAllPagesResponseList = gson.fromJson(gson.toJson(it.value), GetAllPagesResponseList::class.java)
-                    loadData(enums)
+                    var pageDetail: GetAllPagesResponseList = gson.fromJson(gson.toJson(it.value), GetAllPagesResponseList::class.java)
+                    loadData(pageDetail)
                 }
                 is Resource.Failure -> {
                     if(it.errorCode == 419 && it.errorBody?.message.toString().equals("Unauthenticated. Invalid Master token.", ignoreCase = true)){
@@ -182,8 +182,8 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
      * itemType values still add a blank row. The progress bar is hidden on every path once the
      * view is built.
      */
-    private fun loadData(loadData: GetAllPagesResponseList?) {
-        if (loadData != null) {
+    private fun loadData(pageDetail: GetAllPagesResponseList?) {
+        if (pageDetail != null) {
             val custAdapter = AMSCustomPageAdapter()
             try {
                 var index = 0
@@ -192,7 +192,7 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
                 // A null content list throws here, and the outer catch then shows an empty
                 // adapter. Any non-null failure inside an item without its own try aborts all
                 // remaining items, though the items already added are kept.
-                val content : MutableList<Content> = loadData.content!!
+                val content : MutableList<Content> = pageDetail.content!!
                 for (it in content){
                     val customIcon = AMSCustomPagesValue()
                     when (it.itemType) {
@@ -210,7 +210,7 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
                                 // heading has already been added, so the post still renders.
                                 try {
                                     val customDate = AMSCustomPagesValue()
-                                    val insertedAt = loadData.createdAt!!
+                                    val insertedAt = pageDetail.createdAt!!
                                     val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
                                     val formatter = SimpleDateFormat("d MMM yyyy ")
 
