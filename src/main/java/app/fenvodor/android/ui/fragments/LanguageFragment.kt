@@ -87,11 +87,11 @@ class LanguageFragment : BaseFragment<SplashViewModel, FragmentLanguageBinding, 
         bottomSheetDialog.show()
     }
 
-    private fun setLanguage(it: CustomerLanguageModel) {
+    private fun setLanguage(language: CustomerLanguageModel) {
         // Only the part before the first "-" is stored under the "local" key, so "pt-br" and
         // "pt-pt" both save "pt", and "es-ar" saves "es" like "es". Codes without a dash, such as
         // "ja" or "gsw", are stored whole. split never returns an empty list, so [0] cannot throw.
-        CMSSharePreferences.saveStringSharedPreferences(it.code.split("-")[0],"local",requireContext())
+        CMSSharePreferences.saveStringSharedPreferences(language.code.split("-")[0],"local",requireContext())
         // The app is restarted through EmptyActivity to apply the saved value; nothing here
         // finishes the current activity or clears the back stack.
         startActivity(Intent(requireContext(), EmptyActivity::class.java))
