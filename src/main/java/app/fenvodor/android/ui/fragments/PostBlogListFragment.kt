@@ -400,8 +400,8 @@ class PostBlogListFragment : BaseFragment<SplashViewModel, FragmentPostBlogListB
     private fun gridLoadStates(loadStates: CombinedLoadStates) {
         // Only the source refresh state drives the UI, so later page appends do not hide the list
         // or show the spinner.
-        val mStates: LoadState = loadStates.source.refresh
-        if (mStates is LoadState.NotLoading) {
+        val refreshState: LoadState = loadStates.source.refresh
+        if (refreshState is LoadState.NotLoading) {
             AMSUtils.showLogs("Inside loading")
             // Emptiness is checked on the grid adapter alone; this works because both adapters
             // receive the same paging data.
@@ -422,12 +422,12 @@ class PostBlogListFragment : BaseFragment<SplashViewModel, FragmentPostBlogListB
                 binding.imgNoBlog.visibility = View.VISIBLE
             }
             binding.progressBar.visibility = View.GONE
-        } else if (mStates is LoadState.Loading) {
+        } else if (refreshState is LoadState.Loading) {
             binding.postListGridView2.visibility = View.GONE
             binding.postListGridView1.visibility = View.GONE
             binding.imgNoBlog.visibility = View.GONE
             binding.progressBar.visibility = View.VISIBLE
-        } else if (mStates is LoadState.Error) {
+        } else if (refreshState is LoadState.Error) {
             binding.postListGridView2.visibility = View.GONE
             binding.postListGridView1.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
