@@ -224,11 +224,11 @@ class CustomWebFragment : BaseFragment<SplashViewModel, FragmentCustomWebBinding
         AMSUtils.showLogs("Redirect Fragment")
         // Every redirect pushes a new CustomWebFragment with only the url argument. FROM_BOTTOM is
         // not set, so the new page keeps the BACK button.
-        val homeFragment = CustomWebFragment()
+        val webFragment = CustomWebFragment()
         val bundle = Bundle()
         bundle.putString("url", url)
-        homeFragment.arguments = bundle
-        (requireActivity() as HomeActivity).addFragment(homeFragment)
+        webFragment.arguments = bundle
+        (requireActivity() as HomeActivity).addFragment(webFragment)
     }
 
     override fun onStartFilePickerActivity(intent: Intent?, requestCode: Int) {
