@@ -501,9 +501,8 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
                     } catch (e: Exception) {
                         try {
                             binding.progressBar.setVisibility(View.GONE)
-                            val myExstr: String = myValue.toString()
                             binding.fragmentwebView.loadUrl(
-                                "https://docs.google.com/viewer?url=$myExstr"
+                                "https://docs.google.com/viewer?url=$myValue"
                             )
                             return true
                         } catch (ee: Exception) {
@@ -591,15 +590,15 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
             try {
                 try {
                     var uri = URI(myValue)
-                    var urlcompare = uri.host
-                    urlcompare = urlcompare.replace("www.", "")
-                    Log.e("home", urlcompare)
+                    var homeHost = uri.host
+                    homeHost = homeHost.replace("www.", "")
+                    Log.e("home", homeHost)
                     uri = URI(request.url.toString())
-                    var urlcompare1 = uri.host
-                    urlcompare1 = urlcompare1.replace("www.", "")
-                    Log.e("home", urlcompare1)
+                    var requestHost = uri.host
+                    requestHost = requestHost.replace("www.", "")
+                    Log.e("home", requestHost)
 
-                    if (!urlcompare.equals(urlcompare1)) {
+                    if (!homeHost.equals(requestHost)) {
                         Log.e("requesturl", request.url.toString())
                         Log.e("requesturl", myValue.toString())
                         val fragment: Fragment = CustomWebFragment()
