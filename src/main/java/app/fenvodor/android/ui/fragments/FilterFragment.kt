@@ -217,12 +217,12 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
     }
 
     /**
-     * pos is a count of selected items. For example, 0 shows "Category" in the regular font and 3
+     * count is the number of selected items. For example, 0 shows "Category" in the regular font and 3
      * shows "Category (3)" in semibold.
      */
-    private fun updateCatUI(pos: Int) {
+    private fun updateCatUI(count: Int) {
         binding.txtSubCat.visibility = View.GONE
-        if (pos == 0) {
+        if (count == 0) {
             binding.txtCat.visibility = View.VISIBLE
             // Resources.getFont exists only from API 26; ResourcesCompat covers older levels.
             val typeface: Typeface? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -240,16 +240,16 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
                 ResourcesCompat.getFont(requireContext(), R.font.poppinssemibold)
             }
             binding.txtCat.typeface = typeface
-            binding.txtCat.text = "Category ($pos)"
+            binding.txtCat.text = "Category ($count)"
         }
     }
 
     /**
      * Same as updateCatUI for tags. For example, 2 shows "Tags (2)" in semibold.
      */
-    private fun updateTagUI(pos: Int) {
+    private fun updateTagUI(count: Int) {
         binding.txtSubTags.visibility = View.GONE
-        if (pos == 0) {
+        if (count == 0) {
             binding.txtTags.visibility = View.VISIBLE
             val typeface: Typeface? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 resources.getFont(R.font.poppinsregular)
@@ -266,7 +266,7 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
                 ResourcesCompat.getFont(requireContext(), R.font.poppinssemibold)
             }
             binding.txtTags.typeface = typeface
-            binding.txtTags.text = "Tags ($pos)"
+            binding.txtTags.text = "Tags ($count)"
         }
     }
 
