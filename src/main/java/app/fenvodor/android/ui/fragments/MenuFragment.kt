@@ -1,6 +1,7 @@
 package app.fenvodor.android.ui.fragments
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -56,9 +57,9 @@ class MenuFragment : BaseFragment<SplashViewModel, FragmentMenuBinding, SplashRe
             sideMenu!!.setAMSSideMenuListener(this)
 
             val packageManager = requireActivity().packageManager
-            // Flag 1 is passed only to obtain versionName here; a lookup failure falls to the
+            // GET_ACTIVITIES is passed only to obtain versionName here; a lookup failure falls to the
             // outer catch before the title and menu are built.
-            val packageInfo = packageManager.getPackageInfo(requireActivity().packageName, 1)
+            val packageInfo = packageManager.getPackageInfo(requireActivity().packageName, PackageManager.GET_ACTIVITIES)
             sideMenu!!.version = "Version ${packageInfo.versionName}"
 
             val bundle = this.arguments
