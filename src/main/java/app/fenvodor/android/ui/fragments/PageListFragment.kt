@@ -118,21 +118,21 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPagesListBinding,
             levelPageList = HashMap()
 
             for (i in 0 until resData.size) {
-                val list = resData.elementAt(i)
+                val page = resData.elementAt(i)
                 // Only pages with status "publish" are indexed and shown; every other status is
                 // skipped.
-                if (list.status != null && list.status.equals("publish")) {
+                if (page.status != null && page.status.equals("publish")) {
                     // Keyed by page id so a click on any level of the tree can look up the full
                     // response object.
-                    pageListMain[list.id!!] = list
-                    getLevelPage(list, 0)
+                    pageListMain[page.id!!] = page
+                    getLevelPage(page, 0)
                 }
             }
             printLevel()
 
             // Only level-0 pages form the top of the list; deeper pages are reached through the
             // pageSubList of their parents.
-            if (levelPageList[0] != null) for (list in levelPageList[0]!!) levelList.add(list)
+            if (levelPageList[0] != null) for (page in levelPageList[0]!!) levelList.add(page)
             if (levelList.size > 1) {
                 // Sorting applies to the top level only; sublists keep the order in which children
                 // were attached.
