@@ -128,14 +128,14 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
             loadData(listTags)
         } else {
             //Fetch data from api
-            val getMasterToken = CMSSharePreferences.getStringSharedPreferences(
+            val masterToken = CMSSharePreferences.getStringSharedPreferences(
                 "masterToken",
                 requireContext()
             )
             // The request is made only with a stored master token that is not empty and not "0";
             // otherwise the spinner never shows and no rows load.
-            if (getMasterToken.isNotEmpty() and (getMasterToken != "0")) {
-                viewModel.getAllTags(getMasterToken)
+            if (masterToken.isNotEmpty() and (masterToken != "0")) {
+                viewModel.getAllTags(masterToken)
                 binding.progressBar.visibility = View.VISIBLE
             }
             viewModel.getAllTags.observe(
