@@ -194,10 +194,10 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
                 // remaining items, though the items already added are kept.
                 val content : MutableList<Content> = pageDetail.content!!
                 for (it in content){
-                    val customIcon = AMSCustomPagesValue()
+                    val customItem = AMSCustomPagesValue()
                     when (it.itemType) {
                         "title" -> {
-                            customIcon.itemType = AMSCustomPagesValue.CustomPagesType.TITLE
+                            customItem.itemType = AMSCustomPagesValue.CustomPagesType.TITLE
                             if (isPost){
 
                                 // Posts show the title as a heading followed by the creation date
@@ -234,33 +234,33 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
                                 customTitle.itemType = AMSCustomPagesValue.CustomPagesType.TITLE
                                 customTitle.textValue = ""
                             }else {
-                                customIcon.textValue = it.value!!.title!!.text!!
+                                customItem.textValue = it.value!!.title!!.text!!
                             }
                         }
                         "heading" -> {
-                            customIcon.itemType = AMSCustomPagesValue.CustomPagesType.HEADING
-                            customIcon.textValue = it.value!!.heading!!.text!!
+                            customItem.itemType = AMSCustomPagesValue.CustomPagesType.HEADING
+                            customItem.textValue = it.value!!.heading!!.text!!
                             if (it.style!!.textAlign != null) {
                                 when (it.style!!.textAlign) {
                                     "center" -> {
-                                        customIcon.textAlign = AMSCustomPagesValue.PageTextAlign.CENTER
+                                        customItem.textAlign = AMSCustomPagesValue.PageTextAlign.CENTER
                                     }
                                     "left" -> {
-                                        customIcon.textAlign = AMSCustomPagesValue.PageTextAlign.LEFT
+                                        customItem.textAlign = AMSCustomPagesValue.PageTextAlign.LEFT
                                     }
                                     "right" -> {
-                                        customIcon.textAlign = AMSCustomPagesValue.PageTextAlign.RIGHT
+                                        customItem.textAlign = AMSCustomPagesValue.PageTextAlign.RIGHT
                                     }
                                 }
                             }
                         }
                         "paragraph" -> {
-                            try { customIcon.itemType = AMSCustomPagesValue.CustomPagesType.TEXT
+                            try { customItem.itemType = AMSCustomPagesValue.CustomPagesType.TEXT
                                 // The replacements strip empty formatting tags and blank
                                 // paragraphs so that they do not render as empty lines. Failures
                                 // are caught so that a bad paragraph leaves an untyped row instead
                                 // of ending the loop.
-                                customIcon.textValue = it.value!!.paragraph!!.text!!.replace("<strong></strong>", "")
+                                customItem.textValue = it.value!!.paragraph!!.text!!.replace("<strong></strong>", "")
                                     .replace("<em></em>", "")
                                     .replace("<p><br></p>", "")
                                     .replace("<p><em><br></em></p>", "")
@@ -275,36 +275,36 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
 
                         }
                         "code" -> {
-                            customIcon.itemType = AMSCustomPagesValue.CustomPagesType.CODE
-                            customIcon.textValue = it.value!!.code!!.text!!
+                            customItem.itemType = AMSCustomPagesValue.CustomPagesType.CODE
+                            customItem.textValue = it.value!!.code!!.text!!
                         }
                         "button" -> {
-                            customIcon.itemType = AMSCustomPagesValue.CustomPagesType.BUTTON
-                            customIcon.textValue = it.value!!.button!!.text!!
+                            customItem.itemType = AMSCustomPagesValue.CustomPagesType.BUTTON
+                            customItem.textValue = it.value!!.button!!.text!!
                             // A color object with app_data takes priority over the plain color
                             // string. The "1" argument is passed as the alpha for the string form.
                             if (it.style!!.buttonColorObject != null && it.style!!.buttonColorObject!!.app_data != null) {
-                                customIcon.buttonColor = AMSCustomColorUtils.getCustomBackgroundColor(
+                                customItem.buttonColor = AMSCustomColorUtils.getCustomBackgroundColor(
                                     it.style!!.buttonColorObject!!.app_data!!
                                 )
                             } else if (it.style!!.buttonColor != null) {
-                                customIcon.buttonColor =
+                                customItem.buttonColor =
                                     AMSCustomColorUtils.getCustomColorString(it.style!!.buttonColor!!, "1")
                             }
 
                             if (it.style!!.textColorObject != null && it.style!!.textColorObject!!.app_data != null) {
-                                customIcon.textColor = AMSCustomColorUtils.getCustomTextColor(
+                                customItem.textColor = AMSCustomColorUtils.getCustomTextColor(
                                     it.style!!.textColorObject!!.app_data!!
                                 )
                             } else if (it.style!!.textColor != null) {
-                                customIcon.textColor =
+                                customItem.textColor =
                                     AMSCustomColorUtils.getCustomColorString(it.style!!.textColor!!, "1")
                             }
-                            customIcon.link = it.value!!.button!!.link
-                            customIcon.target = it.value!!.button!!.target
+                            customItem.link = it.value!!.button!!.link
+                            customItem.target = it.value!!.button!!.target
                         }
                         "gallery" -> {
-                            customIcon.itemType = AMSCustomPagesValue.CustomPagesType.GALLERY
+                            customItem.itemType = AMSCustomPagesValue.CustomPagesType.GALLERY
 
                             val galleryList : ArrayList<String> = ArrayList()
 
@@ -321,9 +321,9 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
                                 }
                             }
 
-                            customIcon.imageList = galleryList
-                            customIcon.column = it.style!!.column
-                            customIcon.aspectRatio = it.style!!.aspectRatio
+                            customItem.imageList = galleryList
+                            customItem.column = it.style!!.column
+                            customItem.aspectRatio = it.style!!.aspectRatio
                         }
                         "image" -> {
                             try {
@@ -332,38 +332,38 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
                                 // an image is featured only when it is the second content item.
                                 // For posts the heading and date rows shift the positions.
                                 if (index == 1 && !isPost) {
-                                    customIcon.itemType =
+                                    customItem.itemType =
                                         AMSCustomPagesValue.CustomPagesType.FEATURE_IMAGE
                                 } else {
-                                    customIcon.itemType = AMSCustomPagesValue.CustomPagesType.IMAGE
+                                    customItem.itemType = AMSCustomPagesValue.CustomPagesType.IMAGE
                                 }
-                                customIcon.imageLink = APIData.getInstance().getAPIPageUrl(
+                                customItem.imageLink = APIData.getInstance().getAPIPageUrl(
                                     it.value!!.image!!.sourceFile,
                                     requireContext()
                                 )
-                                customIcon.aspectRatio = it.style!!.aspectRatio
+                                customItem.aspectRatio = it.style!!.aspectRatio
                             } catch (e: java.lang.Exception) {
                                AMSUtils.showException(e)
                             }
                         }
                         "spacer" -> {
-                            customIcon.itemType = AMSCustomPagesValue.CustomPagesType.SPACER
-                            customIcon.heightValue = it.style!!.height
+                            customItem.itemType = AMSCustomPagesValue.CustomPagesType.SPACER
+                            customItem.heightValue = it.style!!.height
                         }
                            "separator" -> {
-                            customIcon.itemType = AMSCustomPagesValue.CustomPagesType.SEPARATOR
-                            customIcon.heightValue = it.style!!.height
+                            customItem.itemType = AMSCustomPagesValue.CustomPagesType.SEPARATOR
+                            customItem.heightValue = it.style!!.height
                             if (it.style!!.colorObject != null && it.style!!.colorObject!!.app_data != null) {
-                                customIcon.color = AMSCustomColorUtils.getCustomBackgroundColor(
+                                customItem.color = AMSCustomColorUtils.getCustomBackgroundColor(
                                     it.style!!.colorObject!!.app_data!!
                                 )
                             } else if (it.style!!.color != null) {
-                                customIcon.color =
+                                customItem.color =
                                     AMSCustomColorUtils.getCustomColorString(it.style!!.color!!, "1")
                             }
                         }
                     }
-                    custAdapter.addCustomView(index, customIcon)
+                    custAdapter.addCustomView(index, customItem)
                     index += 1
 
 
