@@ -130,9 +130,9 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
                             // The response is stored as JSON under "getCategory" and then parsed
                             // back, so the preference copy and the in-memory list come from the
                             // same text.
-                            val getCategoryList = Gson().toJson(it.value)
-                            CMSSharePreferences.saveStringSharedPreferences(getCategoryList, "getCategory", requireContext())
-                            getPageResponseList(getCategoryList)
+                            val categoryJson = Gson().toJson(it.value)
+                            CMSSharePreferences.saveStringSharedPreferences(categoryJson, "getCategory", requireContext())
+                            getPageResponseList(categoryJson)
                         }
                         is Resource.Failure -> {
                             if(it.errorCode == 419){
@@ -177,12 +177,12 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
         try {
             val listType = object : TypeToken<Collection<Categories?>?>()
             {}.type
-            val categoryList:MutableList<Categories> = Gson().fromJson(pagesValue,listType)
+            val categories:MutableList<Categories> = Gson().fromJson(pagesValue,listType)
             // Caching the list in APIData lets the next opening of this screen skip the network
             // call.
-            APIData.getInstance().categoryList1  = categoryList
-            AMSUtils.showLogs("${categoryList.size}e")
-            loadData(categoryList)
+            APIData.getInstance().categoryList1  = categories
+            AMSUtils.showLogs("${categories.size}e")
+            loadData(categories)
         } catch (e: Exception) {
             AMSUtils.showException(e)
         }
