@@ -34,7 +34,7 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
      * Activity-scoped so the category and tag picker fragments and this screen read and write the
      * same LiveData.
      */
-    private val viewModel2: FilterViewModel by activityViewModels()
+    private val filterViewModel: FilterViewModel by activityViewModels()
     private var categoryArrayList: ArrayList<String>? = null
     private var tagsArrayList: ArrayList<String>? = null
     private var filterModel = FilterModel()
@@ -144,7 +144,7 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
             (requireActivity() as HomeActivity).addFragment( fragment)
         }
 
-        viewModel2.categoriesList.observe(viewLifecycleOwner) {
+        filterViewModel.categoriesList.observe(viewLifecycleOwner) {
             if (isFilterCatClicked) {
                 categoryArrayList = it
                 AMSUtils.showLogs("Inside the Filter " + it.size)
@@ -163,7 +163,7 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
             }
         }
 
-        viewModel2.tagsList.observe(viewLifecycleOwner) {
+        filterViewModel.tagsList.observe(viewLifecycleOwner) {
             if (isFilterTagClicked) {
                 tagsArrayList = it
                 AMSUtils.showLogs("Inside the Filter " + it.size)
@@ -186,9 +186,9 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
             // When neither filter holds anything, a fresh FilterModel is sent instead of the one
             // this screen has been building.
             if (!containFilterCat && !containFilterTag) {
-                viewModel2.applyFilter(FilterModel())
+                filterViewModel.applyFilter(FilterModel())
             } else {
-                viewModel2.applyFilter(filterModel)
+                filterViewModel.applyFilter(filterModel)
             }
             try {
                 (requireActivity() as HomeActivity).removeSubFragment(this)
@@ -211,18 +211,18 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
         getStoredFilter()
         containFilterCat = false
         val list = ArrayList<String>()
-        viewModel2.categoriesList(list)
-        viewModel2.tagsList(list)
+        filterViewModel.categoriesList(list)
+        filterViewModel.tagsList(list)
         containFilterTag = false
     }
 
     /**
-     * pos is a count of selected items. For example, 0 shows "Category" in the regular font and 3
+     * count is the number of selected items. For example, 0 shows "Category" in the regular font and 3
      * shows "Category (3)" in semibold.
      */
-    private fun updateCatUI(pos: Int) {
+    private fun updateCatUI(count: Int) {
         binding.txtSubCat.visibility = View.GONE
-        if (pos == 0) {
+        if (count == 0) {
             binding.txtCat.visibility = View.VISIBLE
             // Resources.getFont exists only from API 26; ResourcesCompat covers older levels.
             val typeface: Typeface? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -240,16 +240,16 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
                 ResourcesCompat.getFont(requireContext(), R.font.poppinssemibold)
             }
             binding.txtCat.typeface = typeface
-            binding.txtCat.text = "Category ($pos)"
+            binding.txtCat.text = "Category ($count)"
         }
     }
 
     /**
      * Same as updateCatUI for tags. For example, 2 shows "Tags (2)" in semibold.
      */
-    private fun updateTagUI(pos: Int) {
+    private fun updateTagUI(count: Int) {
         binding.txtSubTags.visibility = View.GONE
-        if (pos == 0) {
+        if (count == 0) {
             binding.txtTags.visibility = View.VISIBLE
             val typeface: Typeface? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 resources.getFont(R.font.poppinsregular)
@@ -266,7 +266,7 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Spla
                 ResourcesCompat.getFont(requireContext(), R.font.poppinssemibold)
             }
             binding.txtTags.typeface = typeface
-            binding.txtTags.text = "Tags ($pos)"
+            binding.txtTags.text = "Tags ($count)"
         }
     }
 

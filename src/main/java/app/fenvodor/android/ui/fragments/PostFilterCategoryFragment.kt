@@ -40,7 +40,7 @@ import com.google.gson.reflect.TypeToken
 class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFilterCategoryBinding, SplashRepository>(), AMSTitleBarListener, FilterClickListener {
 
     var catlistFromResp: List<Categories>? = null
-    private val viewModel2: app.fenvodor.android.ui.viewmodel.FilterViewModel by activityViewModels<FilterViewModel>()
+    private val filterViewModel: app.fenvodor.android.ui.viewmodel.FilterViewModel by activityViewModels<FilterViewModel>()
     private var categoryArrayList: ArrayList<String> = ArrayList()
     private var categoryList: HashMap<String, Categories> = HashMap()
     private var valueModelFilter: ValueListFilter = ValueListFilter()
@@ -63,11 +63,11 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
                     // it.
                     categoryArrayList = requireArguments().getStringArrayList(API.CATEGORY_ID)!!
                     categoryList = HashMap()
-                    for (data in categoryArrayList) {
+                    for (categoryId in categoryArrayList) {
                         // Preselected ids get placeholder values because only the map keys are
                         // read later, so an earlier selection survives Done even if the user never
                         // touches it.
-                        categoryList[data] = Categories()
+                        categoryList[categoryId] = Categories()
                     }
                 }
             } catch (e: Exception) {
@@ -80,9 +80,9 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
             if (arguments != null && requireArguments().containsKey(API.FILTER_DETAILS)) {
                 // From API 33 the typed getSerializable overload is used; older versions fall back
                 // to the deprecated untyped call and a cast.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     valueModelFilter =
-                        requireArguments().getSerializable(API.FILTER_DETAILS, ValueListFilter::class.java) as ValueListFilter
+                        requireArguments().getSerializable(API.FILTER_DETAILS, ValueListFilter::class.java)!!
                 }
                 else {
                     @Suppress("DEPRECATION") valueModelFilter =
@@ -130,9 +130,9 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
                             // The response is stored as JSON under "getCategory" and then parsed
                             // back, so the preference copy and the in-memory list come from the
                             // same text.
-                            val getCategoryList = Gson().toJson(it.value)
-                            CMSSharePreferences.saveStringSharedPreferences(getCategoryList, "getCategory", requireContext())
-                            getPageResponseList(getCategoryList)
+                            val categoryJson = Gson().toJson(it.value)
+                            CMSSharePreferences.saveStringSharedPreferences(categoryJson, "getCategory", requireContext())
+                            getPageResponseList(categoryJson)
                         }
                         is Resource.Failure -> {
                             if(it.errorCode == 419){
@@ -163,7 +163,7 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
                 // display order.
                 categoryArrayList = ArrayList()
                 categoryArrayList.addAll(categoryList.keys)
-                viewModel2.categoriesList(categoryArrayList)
+                filterViewModel.categoriesList(categoryArrayList)
                 try {
                     (requireActivity() as HomeActivity).removeSubFragment(this)
                 } catch (e: Exception) {
@@ -177,12 +177,12 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
         try {
             val listType = object : TypeToken<Collection<Categories?>?>()
             {}.type
-            val categoryList:MutableList<Categories> = Gson().fromJson(pagesValue,listType)
+            val categories:MutableList<Categories> = Gson().fromJson(pagesValue,listType)
             // Caching the list in APIData lets the next opening of this screen skip the network
             // call.
-            APIData.getInstance().categoryList  = categoryList
-            AMSUtils.showLogs("${categoryList.size}e")
-            loadData(categoryList)
+            APIData.getInstance().categoryList  = categories
+            AMSUtils.showLogs("${categories.size}e")
+            loadData(categories)
         } catch (e: Exception) {
             AMSUtils.showException(e)
         }
@@ -195,15 +195,15 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
         categoryArrayList = ArrayList()
         categoryArrayList.addAll(categoryList.keys)
-        viewModel2.categoriesList(categoryArrayList)
+        filterViewModel.categoriesList(categoryArrayList)
         (requireActivity() as HomeActivity).leftButtonHandle(leftButton, this)
     }
 
-    fun loadData(list1: MutableList<Categories>) {
+    fun loadData(categories: MutableList<Categories>) {
         binding.categoryItemsRecycler2.layoutManager = LinearLayoutManager(requireContext())
         // The adapter gets categoryArrayList for its checked state; after a clear this is a new
         // empty list, so the rows show unchecked.
-        val adapter = PostFilterCatAdapter(list1, categoryArrayList, requireContext())
+        val adapter = PostFilterCatAdapter(categories, categoryArrayList, requireContext())
         adapter.setFilterListener(this)
         binding.categoryItemsRecycler2.adapter = adapter
     }
@@ -224,7 +224,7 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
         }
     }
 
-    override fun onItemTagClick(listCategories: Tags, isChecked: Boolean) {
+    override fun onItemTagClick(listTags: Tags, isChecked: Boolean) {
     }
 
     /**

@@ -52,7 +52,7 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
     private var tagsArrayList: ArrayList<String> = ArrayList()
     private var valueModelFilter: ValueListFilter = ValueListFilter()
 
-    private val viewModel2: FilterViewModel by activityViewModels()
+    private val filterViewModel: FilterViewModel by activityViewModels()
 
     override fun getViewModel() = SplashViewModel::class.java
     override fun getFragmentBinding(
@@ -102,7 +102,7 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
         }
 
 
-        viewModel2.tagsList.observe(viewLifecycleOwner) { tags ->
+        filterViewModel.tagsList.observe(viewLifecycleOwner) { tags ->
             AMSUtils.showLogs("" + tags.size + "size of the cat")
         }
         binding.titleBarFilterCat.setTitleBarListener(this)
@@ -112,11 +112,11 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
         if (!valueModelFilter.tagList.isEmpty()) {
             val list = valueModelFilter.tagList
             val oldList: MutableList<Tags> = mutableListOf()
-            for (value1 in list) {
-                val listCat = Tags()
-                listCat.id = value1.id
-                listCat.name = value1.name
-                oldList.add(listCat)
+            for (tag in list) {
+                val tagCopy = Tags()
+                tagCopy.id = tag.id
+                tagCopy.name = tag.name
+                oldList.add(tagCopy)
             }
             listTags = oldList
         } else {
@@ -125,19 +125,17 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
 
         // Check if data is already available in the API cache and display it
         if (!listTags.isNullOrEmpty()) {
-            // The cast only succeeds when the runtime list is mutable, which holds for the copy
-            // built above.
-            loadData(listTags as MutableList<Tags>)
+            loadData(listTags)
         } else {
             //Fetch data from api
-            val getMasterToken = CMSSharePreferences.getStringSharedPreferences(
+            val masterToken = CMSSharePreferences.getStringSharedPreferences(
                 "masterToken",
                 requireContext()
             )
             // The request is made only with a stored master token that is not empty and not "0";
             // otherwise the spinner never shows and no rows load.
-            if (getMasterToken.isNotEmpty() and (getMasterToken != "0")) {
-                viewModel.getAllTags(getMasterToken)
+            if (masterToken.isNotEmpty() and (masterToken != "0")) {
+                viewModel.getAllTags(masterToken)
                 binding.progressBar.visibility = View.VISIBLE
             }
             viewModel.getAllTags.observe(
@@ -197,7 +195,7 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
             tagsArrayList.addAll(set)
             // The activity-scoped FilterViewModel is how the selection reaches the screen that
             // opened this one.
-            viewModel2.tagsList(tagsArrayList)
+            filterViewModel.tagsList(tagsArrayList)
             try {
                 (requireActivity() as HomeActivity).removeSubFragment(this)
             } catch (ex: Exception) {
@@ -213,7 +211,7 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
         val set = tagsList.keys
         tagsArrayList = ArrayList<String>()
         tagsArrayList.addAll(set)
-        viewModel2.tagsList(tagsArrayList)
+        filterViewModel.tagsList(tagsArrayList)
         (requireActivity() as HomeActivity).leftButtonHandle(leftButton, this)
 
     }
@@ -256,11 +254,11 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
         AMSUtils.showLogs("Inside Tag on click " + tagsList.size)
         // Tags without an id can't be keyed, so their clicks are ignored.
         if (listTags.id != null) {
-            val e = listTags.id!!
+            val tagId = listTags.id!!
             if (isChecked) {
-                tagsList[e] = listTags
-            } else if (tagsList.containsKey(e)) {
-                tagsList.remove(e)
+                tagsList[tagId] = listTags
+            } else if (tagsList.containsKey(tagId)) {
+                tagsList.remove(tagId)
             }
         }
     }
@@ -279,7 +277,7 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
         if (listTags != null && !listTags.isEmpty()) {
             // Reloads from the cached list only; when nothing is cached, the old rows stay on
             // screen though the selection is cleared.
-            loadData(listTags as MutableList<Tags>)
+            loadData(listTags)
         }
 
     }
