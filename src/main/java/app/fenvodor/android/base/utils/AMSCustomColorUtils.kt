@@ -69,10 +69,10 @@ object AMSCustomColorUtils {
                 if (settingsResp!!.appearance.base_style.header_secondary_color_object != null &&
                     settingsResp!!.appearance.base_style.header_secondary_color_object.app_data != null
                 ) {
-                    val app_data1 =
+                    val app_data =
                         settingsResp!!.appearance.base_style.header_secondary_color_object.app_data
 
-                    titleTextColor = getCustomTextColor(app_data1!!)
+                    titleTextColor = getCustomTextColor(app_data!!)
                     return titleTextColor!!
                 }
             }
@@ -99,13 +99,11 @@ object AMSCustomColorUtils {
                     settingsResp!!.appearance.base_style.header_primary_color_object.app_data != null
                 ) {
                     val colors: List<Color>?
-                    val app_data1 =
-                        settingsResp!!.appearance.base_style.header_primary_color_object.app_data
-
-                    colors = app_data1!!.colors
-                    var locations: List<String>? = null
                     val app_data =
                         settingsResp!!.appearance.base_style.header_primary_color_object.app_data
+
+                    colors = app_data!!.colors
+                    var locations: List<String>? = null
                     if (app_data != null) {
                         locations = app_data.locations
                     }
@@ -168,12 +166,10 @@ object AMSCustomColorUtils {
             }
             val colorList: MutableList<AMSColorItem> = ArrayList<AMSColorItem>()
             val colors: List<Color>?
-            val app_data1 =
-                settingsResp!!.appearance.bottom_menu.bottom_menu_style.bottom_menu_bg_colour_object.app_data
-            colors = app_data1!!.colors!!
-            var locations: List<String>? = null
             val app_data =
                 settingsResp!!.appearance.bottom_menu.bottom_menu_style.bottom_menu_bg_colour_object.app_data
+            colors = app_data!!.colors!!
+            var locations: List<String>? = null
             if (app_data != null) {
                 locations = app_data.locations
             }
@@ -253,10 +249,10 @@ object AMSCustomColorUtils {
                 if (settingsResp!!.appearance.base_style.button_text_color_object != null &&
                     settingsResp!!.appearance.base_style.button_text_color_object.app_data != null
                 ) {
-                    val app_data1 =
+                    val app_data =
                         settingsResp!!.appearance.base_style.button_text_color_object.app_data
 
-                    buttonTextColorValue = getCustomTextColor(app_data1!!)
+                    buttonTextColorValue = getCustomTextColor(app_data!!)
                     return buttonTextColorValue!!
                 }
             }
