@@ -65,12 +65,12 @@ object AMSUtils {
      * Only 4-character input such as "#abc" is expanded, here to "#aabbcc". Every other length is
      * returned unchanged.
      */
-    fun convert3DigToHex(color1: String): String {
-        var color1 = color1
-        if (color1.length == 4) {
-            color1 = color1.replace("#([0-9a-fA-F])([0-9a-fA-F])([0-9a-fA-F])".toRegex(), "#$1$1$2$2$3$3")
+    fun convert3DigToHex(color: String): String {
+        var hex = color
+        if (hex.length == 4) {
+            hex = hex.replace("#([0-9a-fA-F])([0-9a-fA-F])([0-9a-fA-F])".toRegex(), "#$1$1$2$2$3$3")
         }
-        return color1
+        return hex
     }
 
     fun openLinkInCustomTab(context: Context, url: String) {
