@@ -208,23 +208,23 @@ class PostFilterCategoryFragment : BaseFragment<SplashViewModel, FragmentPostFil
         binding.categoryItemsRecycler2.adapter = adapter
     }
 
-    override fun onItemCatClick(listCategories: Categories, isChecked: Boolean) {
+    override fun onItemCatClick(category: Categories, isChecked: Boolean) {
         AMSUtils.showLogs("Inside Categories on click ${categoryList.size}")
         if (categoryList == null) {
             categoryList = HashMap()
         }
         // Items without an id can't be tracked and are ignored.
-        if (listCategories.id != null) {
-            val id = listCategories.id!!
+        if (category.id != null) {
+            val id = category.id!!
             // Checking the same id again replaces the stored value, so each id appears once.
-            if (isChecked) categoryList[id] = listCategories
+            if (isChecked) categoryList[id] = category
             else if (categoryList.containsKey(id)) {
                 categoryList.remove(id)
             }
         }
     }
 
-    override fun onItemTagClick(listTags: Tags, isChecked: Boolean) {
+    override fun onItemTagClick(tag: Tags, isChecked: Boolean) {
     }
 
     /**

@@ -247,16 +247,16 @@ class PostFilterTagFragment : BaseFragment<SplashViewModel,
     }
 
 
-    override fun onItemCatClick(listCategories: Categories, isChecked: Boolean) {
+    override fun onItemCatClick(category: Categories, isChecked: Boolean) {
     }
 
-    override fun onItemTagClick(listTags: Tags, isChecked: Boolean) {
+    override fun onItemTagClick(tag: Tags, isChecked: Boolean) {
         AMSUtils.showLogs("Inside Tag on click " + tagsList.size)
         // Tags without an id can't be keyed, so their clicks are ignored.
-        if (listTags.id != null) {
-            val tagId = listTags.id!!
+        if (tag.id != null) {
+            val tagId = tag.id!!
             if (isChecked) {
-                tagsList[tagId] = listTags
+                tagsList[tagId] = tag
             } else if (tagsList.containsKey(tagId)) {
                 tagsList.remove(tagId)
             }

@@ -7,7 +7,7 @@ import app.fenvodor.android.network.response.Tags
  * Told of each checkbox change in the category and tag filter lists, with the new checked state.
  */
 interface FilterClickListener {
-    fun onItemCatClick(listCategories: Categories, isChecked: Boolean)
+    fun onItemCatClick(category: Categories, isChecked: Boolean)
 
-    fun onItemTagClick(listTags: Tags, isChecked: Boolean)
+    fun onItemTagClick(tag: Tags, isChecked: Boolean)
 }
