@@ -8,13 +8,13 @@ import app.fenvodor.android.R
 import app.fenvodor.android.network.response.Data
 
 /**
- * Search results of the user's apps, as list rows (resourceId 1) or grid cells (resourceId 0);
+ * Search results of the user's apps, as list rows (layoutMode 1) or grid cells (layoutMode 0);
  * rows bind and tap as in AllAppsAdapter.
  */
 class AllAppsSearchAdapter(
     private var itemList: MutableList<Data>,
     var context: Context,
-    private var resourceId: Int
+    private var layoutMode: Int
 ) : RecyclerView.Adapter<AllAppsAdapter.AppViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -22,7 +22,7 @@ class AllAppsSearchAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AllAppsAdapter.AppViewHolder {
-        val layout = if (resourceId == 1) R.layout.apps_list_background else R.layout.all_apps_grid_background
+        val layout = if (layoutMode == 1) R.layout.apps_list_background else R.layout.all_apps_grid_background
         val view = LayoutInflater.from(parent.context).inflate(layout, parent, false)
         return AllAppsAdapter.AppViewHolder(view)
     }

@@ -48,7 +48,7 @@ class MyAppsFragment : Fragment() {
     private lateinit var create: TextView
     private lateinit var closeSearch: ImageView
     // 1 = list layout, 0 = grid layout
-    private var resourceId: Int = 1
+    private var layoutMode: Int = 1
     private var listJob: Job? = null
     lateinit var mainGridAdapter: AllAppsGridAdapter
     lateinit var mainListAdapter: AllAppsAdapter
@@ -96,7 +96,7 @@ class MyAppsFragment : Fragment() {
                 // Only the adapter for the current layout is refreshed. The other one may not
                 // exist yet, because mainGridAdapter is first assigned when the user switches to
                 // grid.
-                if (resourceId == 1) mainListAdapter.refresh()
+                if (layoutMode == 1) mainListAdapter.refresh()
                 else mainGridAdapter.refresh()
             }
             // Returning false lets the action go on to the default handling, so the search IME
@@ -108,9 +108,9 @@ class MyAppsFragment : Fragment() {
             if (response.isSuccessful) {
                 val mutableList = response.body()!!.data.toMutableList()
                 val adapter = AllAppsSearchAdapter(
-                    mutableList, requireContext(), resourceId
+                    mutableList, requireContext(), layoutMode
                 )
-                val layoutManager: RecyclerView.LayoutManager = if (resourceId == 1) {
+                val layoutManager: RecyclerView.LayoutManager = if (layoutMode == 1) {
                     LinearLayoutManager(requireContext())
                 } else {
                     GridLayoutManager(requireContext(), 3)
@@ -166,7 +166,7 @@ class MyAppsFragment : Fragment() {
             searchText.setText("")
             // Clearing the body and then refreshing reloads the unfiltered data.
             viewModel.setBody("")
-            if (resourceId == 1) mainListAdapter.refresh()
+            if (layoutMode == 1) mainListAdapter.refresh()
             else mainGridAdapter.refresh()
         }
     }
@@ -199,17 +199,17 @@ class MyAppsFragment : Fragment() {
      * collection of getListData, so the page data is loaded again from the start.
      */
     private fun setupRecyclerLayout() {
-        when (resourceId) {
+        when (layoutMode) {
             1 -> {
-                // resourceId is set before setupGrid, so the search and refresh handlers already
+                // layoutMode is set before setupGrid, so the search and refresh handlers already
                 // see the grid mode.
-                resourceId = 0
+                layoutMode = 0
                 setupGrid()
                 gridView.setImageResource(R.drawable.menu_list)
                 setupGridView()
             }
             0 -> {
-                resourceId = 1
+                layoutMode = 1
                 gridView.setImageResource(R.drawable.menu_grid)
                 setupList()
                 setupListView()
