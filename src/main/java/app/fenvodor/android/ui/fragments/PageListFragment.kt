@@ -125,10 +125,10 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPagesListBinding,
                     // Keyed by page id so a click on any level of the tree can look up the full
                     // response object.
                     pageListMain[page.id!!] = page
-                    getLevelPage(page, 0)
+                    addToLevel(page, 0)
                 }
             }
-            printLevel()
+            attachLevels()
 
             // Only level-0 pages form the top of the list; deeper pages are reached through the
             // pageSubList of their parents.
@@ -146,7 +146,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPagesListBinding,
     }
 
     // Files the page under the level that matches its own level, probing upward from levelInt
-    private fun getLevelPage(resp: GetAllPagesResponseList, levelInt: Int) {
+    private fun addToLevel(resp: GetAllPagesResponseList, levelInt: Int) {
         try {
             val page = AMSPageListValue()
             // The probe starts at 0 and rises one step per call until it equals the page's level,
@@ -167,7 +167,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPagesListBinding,
                 }
                 levelPageList[levelInt] = levelArrayList
             } else if ((resp.level ?: levelInt) > levelInt) {
-                getLevelPage(resp, levelInt + 1)
+                addToLevel(resp, levelInt + 1)
             }
         } catch (e: Exception) {
             AMSUtils.showException(e)
@@ -175,20 +175,20 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPagesListBinding,
     }
 
     // Attaches each level's pages to their parents, deepest level first
-    private fun printLevel() {
+    private fun attachLevels() {
         try {
-            // With levels 0, 1 and 2, size is 3, so it calls printLevelPages(2) and then
-            // printLevelPages(1); a level missing from the keys is passed over there. Level 0
+            // With levels 0, 1 and 2, size is 3, so it calls attachLevelPages(2) and then
+            // attachLevelPages(1); a level missing from the keys is passed over there. Level 0
             // has no parent and is never passed. Going deepest first means a level-1 page already
             // holds its children when it is attached under a level-0 page, because the same
             // objects are shared.
-            for (i in 0 until levelPageList.size - 1) printLevelPages(levelPageList.size - 1 - i)
+            for (i in 0 until levelPageList.size - 1) attachLevelPages(levelPageList.size - 1 - i)
         } catch (e: Exception) {
             AMSUtils.showException(e)
         }
     }
 
-    private fun printLevelPages(level: Int) {
+    private fun attachLevelPages(level: Int) {
         // A level with no pages, or with no published level above it, has nothing to attach.
         val levelChild = levelPageList[level] ?: return
         val levelParent = levelPageList[level - 1] ?: return

@@ -181,11 +181,11 @@ class PostCategoryFragment :
             this.levelPageList = HashMap()
             for (resp in categories) {
                 pageListMain[resp.id!!] = resp
-                getLevelPage(resp)
+                addToLevel(resp)
             }
-            printLevel()
+            attachLevels()
             // Only level 0 categories become visible rows. Deeper levels are reached through each
-            // row's pageSubList, which printLevel has already filled in.
+            // row's pageSubList, which attachLevels has already filled in.
             if (levelPageList[0] != null) {
                 for ((_, value) in levelPageList[0]!!) {
                     levelList.add(value)
@@ -203,10 +203,10 @@ class PostCategoryFragment :
     }
 
     /**
-     * Get Page level. A category with no level or a negative one is never reached and is not
-     * filed.
+     * Files the category under its own level. A category with no level or a negative one is never
+     * reached and is not filed.
      */
-    private fun getLevelPage(resp: Categories, levelInt: Int = 0) {
+    private fun addToLevel(resp: Categories, levelInt: Int = 0) {
         try {
             val ams = AMSPageListValue()
             if (resp.level != null && resp.level == levelInt) {
@@ -224,7 +224,7 @@ class PostCategoryFragment :
                 }
                 levelPageList[levelInt] = map
             } else if ((resp.level ?: levelInt) > levelInt) {
-                getLevelPage(resp, levelInt + 1)
+                addToLevel(resp, levelInt + 1)
             }
         } catch (e: Exception) {
             AMSUtils.showException(e)
@@ -237,7 +237,7 @@ class PostCategoryFragment :
      * parent. The same objects are shared, so the level 0 entries end up carrying the whole tree.
      * Every level from 0 to size - 1 must exist, or the !! throws and linking stops at that level.
      */
-    private fun printLevel() {
+    private fun attachLevels() {
         try {
             var levelInt = levelPageList.size - 1
             while (levelInt > 0) {
