@@ -8,7 +8,6 @@ import androidx.paging.PagingData
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import app.fenvodor.android.network.RemoteDataSource
 import app.fenvodor.android.network.Resource
 import app.fenvodor.android.network.response.Categories
 import app.fenvodor.android.network.response.GetAllPagesResponseList
@@ -74,7 +73,6 @@ class SplashViewModel(private val repository: SplashRepository) : ViewModel() {
     val listData: Flow<PagingData<GetAllPagesResponseList>> = Pager(
         config = PagingConfig(pageSize = 2),
         pagingSourceFactory = {
-            val remoteDataSource = RemoteDataSource()
             PostPagingSource(repository,(queryMap),postListener!!)
         }
     ).flow.cachedIn(viewModelScope)
