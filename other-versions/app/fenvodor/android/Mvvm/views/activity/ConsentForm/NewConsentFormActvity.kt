@@ -199,10 +199,10 @@ class NewConsentFormActvity : AppCompatActivity() {
                             // The theme alpha is a fraction scaled to a percent. For example,
                             // alpha 0.5 gives 50.0, which is formatted as "50" and turned by
                             // ChangeAlphavalue into a prefix for the hex without its "#".
-                            val d =
+                            val alphaPercent =
                                 loginsignup_screens!!.login_screen_bg_color_object!!.app_data!!.colors!![0].alpha.toString()
                                     .toDouble() / 1 * 100
-                            val alpha = String.format("%.0f", d)
+                            val alpha = String.format("%.0f", alphaPercent)
                             var hex =
                                 loginsignup_screens!!.login_screen_bg_color_object!!.app_data!!.colors!![0].hex.toString()
                             hex = hex.replace("#", "")
@@ -321,10 +321,10 @@ class NewConsentFormActvity : AppCompatActivity() {
                     )
                 )
             } else {
-                val d =
+                val alphaPercent =
                     loginsignup_screens!!.login_signup_screen_text_color_object!!.app_data!!.colors!![0].alpha.toString()
                         .toDouble() / 1 * 100
-                val alpha = String.format("%.0f", d)
+                val alpha = String.format("%.0f", alphaPercent)
                 var hex =
                     loginsignup_screens!!.login_signup_screen_text_color_object!!.app_data!!.colors!![0].hex.toString()
                 hex = hex.replace("#", "")
@@ -336,10 +336,10 @@ class NewConsentFormActvity : AppCompatActivity() {
 
                 // Close-app text uses the secondary colour when one is set
                 if (loginsignup_screens!!.login_screen_secondary_color_object!!.app_data!!.colors!![0].hex != "") {
-                    val d =
+                    val alphaPercent =
                         loginsignup_screens!!.login_screen_secondary_color_object!!.app_data!!.colors!![0].alpha.toString()
                             .toDouble() / 1 * 100
-                    val alpha1 = String.format("%.0f", d)
+                    val alpha1 = String.format("%.0f", alphaPercent)
                     var hex =
                         loginsignup_screens!!.login_screen_secondary_color_object!!.app_data!!.colors!![0].hex.toString()
                     hex = hex.replace("#", "")
@@ -418,10 +418,10 @@ class NewConsentFormActvity : AppCompatActivity() {
                     null
                 )
 
-                val d =
+                val alphaPercent =
                     NewSharedPreference.getInstance().selectedNewStore?.theme?.loginsignup_screen?.login_screen_button_color_object?.app_data!!.colors!![0].alpha.toString()
                         .toDouble() / 1 * 100
-                val alpha = String.format("%.0f", d)
+                val alpha = String.format("%.0f", alphaPercent)
                 var hex =
                     NewSharedPreference.getInstance().selectedNewStore?.theme?.loginsignup_screen?.login_screen_button_text_color_object?.app_data!!.colors!![0].hex.toString()
                 hex = hex.replace("#", "")
@@ -477,10 +477,10 @@ class NewConsentFormActvity : AppCompatActivity() {
                     // close-app background always stays faint whatever the tint.
                     _relateCloseApp!!.background.alpha = 0x3D
                 } else {
-                    val d =
+                    val alphaPercent =
                         loginsignup_screens!!.login_screen_secondary_color_object!!.app_data!!.colors!![0].alpha.toString()
                             .toDouble() / 1 * 100
-                    val alpha1 = String.format("%.0f", d)
+                    val alpha1 = String.format("%.0f", alphaPercent)
                     var hex =
                         loginsignup_screens!!.login_screen_secondary_color_object!!.app_data!!.colors!![0].hex.toString()
                     hex = hex.replace("#", "")
