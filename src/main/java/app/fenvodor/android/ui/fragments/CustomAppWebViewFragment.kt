@@ -65,7 +65,7 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
     var isLocationEnable: Boolean = false
     var isSwipeRefresh = false
     var enableNav: Boolean = false
-    var myValue: String? = null
+    var homeUrl: String? = null
     var isCameraEnable = true
     var isMicrophoneEnable=true
     private var mFilePathCallback: ValueCallback<Array<Uri>>? = null
@@ -132,22 +132,22 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
         SplashRepository(remoteDataSource.buildApi(ApiInterface::class.java))
 
     fun getData() {
-        myValue = "www.google.com"
+        homeUrl = "www.google.com"
 
         val arguments = this.arguments
         val gson = Gson()
         val data_str = CMSSharePreferences.getStringSharedPreferences("settingsData", requireContext())
         data= gson.fromJson(data_str, SettingsResponse::class.java)
         try {
-            myValue = arguments!!.getString("url")
+            homeUrl = arguments!!.getString("url")
 
             try {
                 enableNav = arguments.getBoolean("disableNav")
             } catch (e: Exception) {
                 AMSUtils.showLogs("webview", "Exception")
             }
-            if (!URLUtil.isNetworkUrl(myValue)) {
-                myValue = "http://" + myValue
+            if (!URLUtil.isNetworkUrl(homeUrl)) {
+                homeUrl = "http://" + homeUrl
             }
             home_header = data!!.web_view_settings.show_app_header_bool
         } catch (e: Exception) {
@@ -301,7 +301,7 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
                         R.id.browser -> {
                             try {
                                 val browserActivity =
-                                    Intent(Intent.ACTION_VIEW, Uri.parse(myValue!!))
+                                    Intent(Intent.ACTION_VIEW, Uri.parse(homeUrl!!))
                                 startActivity(browserActivity)
                             } catch (e: Exception) {
                                 AMSUtils.showException(e)
@@ -312,7 +312,7 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
                         R.id.link -> {
                             val clipboard =
                                 mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                            val clip = ClipData.newPlainText("Copied Text", myValue!!)
+                            val clip = ClipData.newPlainText("Copied Text", homeUrl!!)
                             clipboard.setPrimaryClip(clip)
                             Toast.makeText(mContext, getString(R.string.web_link_copied), Toast.LENGTH_SHORT)
                                 .show()
@@ -326,7 +326,7 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
                                     binding.fragmentwebView.loadUrl(currentUrl!!)
                                 } else {
                                     binding.progressBar.setVisibility(View.VISIBLE)
-                                    binding.fragmentwebView.loadUrl(myValue!!.toString())
+                                    binding.fragmentwebView.loadUrl(homeUrl!!.toString())
                                 }
                             } catch (e: Exception) {
                                 AMSUtils.showException(e)
@@ -339,7 +339,7 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
                                 action = Intent.ACTION_SEND
                                 addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
                                 setType("text/plain")
-                                putExtra(Intent.EXTRA_TEXT, myValue!!)
+                                putExtra(Intent.EXTRA_TEXT, homeUrl!!)
                             }
                             try {
                                 startActivity(Intent.createChooser(sendIntent, "Share via"))
@@ -363,7 +363,7 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
                         binding.progressBar.setVisibility(View.VISIBLE)
 
                         alreadyLoaded = false
-                        binding.fragmentwebView.loadUrl(myValue!!)
+                        binding.fragmentwebView.loadUrl(homeUrl!!)
                     }, 4000)
                 }
                 binding.swipeRefresh.setColorSchemeColors(
@@ -422,13 +422,13 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
             if (sectionUrl != null) {
                 binding.fragmentwebView.loadUrl(sectionUrl)
             } else {
-                binding.fragmentwebView.loadUrl(myValue!!)
+                binding.fragmentwebView.loadUrl(homeUrl!!)
             }
             binding.progressBar.setVisibility(View.VISIBLE)
             // Show the header argument in the toolbar, or else the host of the url
             try {
                 try {
-                    val uri = URI(myValue.toString())
+                    val uri = URI(homeUrl.toString())
                     val domain = uri.host
                     val header = extras?.getString("header")
                     if (header.isNullOrEmpty()) binding.toolbar.toolBarHeading.text = domain
@@ -502,7 +502,7 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
                         try {
                             binding.progressBar.setVisibility(View.GONE)
                             binding.fragmentwebView.loadUrl(
-                                "https://docs.google.com/viewer?url=$myValue"
+                                "https://docs.google.com/viewer?url=$homeUrl"
                             )
                             return true
                         } catch (ee: Exception) {
@@ -547,22 +547,22 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
                 }
                 //keep pages of the starting site in this webview
                 try {
-                    if (!(myValue.toString().endsWith("/"))) {
-                        myValue = "$myValue/"
+                    if (!(homeUrl.toString().endsWith("/"))) {
+                        homeUrl = "$homeUrl/"
                     }
 
-                    if (myValue!! == request.url.toString()) {
+                    if (homeUrl!! == request.url.toString()) {
                         // Is this the initial page? Load it.
                         try {
                             val extraHeaders: MutableMap<String, String> = HashMap()
-                            webview!!.loadUrl(myValue!!, extraHeaders)
+                            webview!!.loadUrl(homeUrl!!, extraHeaders)
                             return false
                         } catch (e: Exception) {
-                            myValue = "$myValue/"
+                            homeUrl = "$homeUrl/"
                             return false
                         }
                     }
-                    if (myValue!!.indexOf(
+                    if (homeUrl!!.indexOf(
                             request.url.host!!
                         ) > -1
                     ) {
@@ -570,7 +570,7 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
                             webview!!.loadUrl(url.toString())
                             return false
                         } catch (e: Exception) {
-                            myValue = "$myValue/"
+                            homeUrl = "$homeUrl/"
                             return false
                         }
                     }
@@ -589,7 +589,7 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
             //open urls of another domain in a new CustomWebFragment
             try {
                 try {
-                    var uri = URI(myValue)
+                    var uri = URI(homeUrl)
                     var homeHost = uri.host
                     homeHost = homeHost.replace("www.", "")
                     Log.e("home", homeHost)
@@ -600,7 +600,7 @@ class CustomAppWebViewFragment : BaseFragment<SplashViewModel,FragmentCustomAppW
 
                     if (!homeHost.equals(requestHost)) {
                         Log.e("requesturl", request.url.toString())
-                        Log.e("requesturl", myValue.toString())
+                        Log.e("requesturl", homeUrl.toString())
                         val fragment: Fragment = CustomWebFragment()
                         val args_frag = Bundle()
                         args_frag.putString("url", request.url.toString())
