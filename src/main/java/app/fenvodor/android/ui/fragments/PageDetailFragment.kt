@@ -40,9 +40,9 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
     AMSCustomPageListener {
 
     private var custPages: AMSCustomPageView? = null
-    private var getPageDetail: GetAllPagesResponseList? = null
-    private var getPageId: String? = null
-    private var getPostId: String? = null
+    private var pageDetail: GetAllPagesResponseList? = null
+    private var pageId: String? = null
+    private var postId: String? = null
     private var isPost: Boolean = false
     var token: String? = null
 
@@ -57,9 +57,9 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
             // is deprecated there.
             if (arguments != null && requireArguments().containsKey("consent")) {
                 if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU)
-                    getPageDetail = requireArguments().getSerializable("consent", GetAllPagesResponseList::class.java)!!
+                    pageDetail = requireArguments().getSerializable("consent", GetAllPagesResponseList::class.java)!!
                 else
-                    getPageDetail = requireArguments().getSerializable("consent") as GetAllPagesResponseList
+                    pageDetail = requireArguments().getSerializable("consent") as GetAllPagesResponseList
             }
         } catch (e: Exception) {
             AMSUtils.showException(e)
@@ -67,7 +67,7 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
 
         try {
             if (arguments != null && requireArguments().containsKey(API.PAGE_ID)) {
-                getPageId = requireArguments().getString(API.PAGE_ID)
+                pageId = requireArguments().getString(API.PAGE_ID)
             }
         } catch (e: Exception) {
             AMSUtils.showException(e)
@@ -83,7 +83,7 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
 
         try {
             if (arguments != null && requireArguments().containsKey(API.POST_ID)) {
-                getPostId = requireArguments().getString(API.POST_ID)
+                postId = requireArguments().getString(API.POST_ID)
             }
         } catch (e: Exception) {
             AMSUtils.showException(e)
@@ -160,20 +160,20 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
      * neither, nothing is requested and the progress bar stays visible.
      */
     private fun getData() {
-        if (getPageDetail == null) {
-            if (getPageId != null && getPageId!!.isNotEmpty()) {
-                getPageDetail(getPageId!!)
-            }else if (getPostId != null && getPostId!!.isNotEmpty()) {
-                getPostDetail(getPostId!!)
+        if (pageDetail == null) {
+            if (pageId != null && pageId!!.isNotEmpty()) {
+                getPageDetail(pageId!!)
+            }else if (postId != null && postId!!.isNotEmpty()) {
+                getPostDetail(postId!!)
             }
         } else {
-            loadData(getPageDetail!!)
+            loadData(pageDetail!!)
             if (isPost)
             // When data came from the arguments, the matching id is taken from it so that the id
             // field reflects what is shown.
-            getPostId = getPageDetail!!.id
+            postId = pageDetail!!.id
             else
-            getPageId = getPageDetail!!.id
+            pageId = pageDetail!!.id
         }
     }
 
@@ -526,7 +526,7 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
 
     override fun onRefreshButtonClick() {
         // Clearing the passed-in data makes getData() fetch the page or post again by its id.
-        getPageDetail = null
+        pageDetail = null
             AMSUtils.showLogs("Refreshed called")
             AMSCustomPageAdapter()
         getData()
