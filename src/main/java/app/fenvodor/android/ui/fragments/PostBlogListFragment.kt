@@ -533,13 +533,13 @@ class PostBlogListFragment : BaseFragment<SplashViewModel, FragmentPostBlogListB
 
 
     // on item click call page detail
-    private fun onItemClickedPageDetail(itemId: GetAllPagesResponseList) {
-        val pageListFragment = PageDetailFragment()
+    private fun onItemClickedPageDetail(post: GetAllPagesResponseList) {
+        val pageDetailFragment = PageDetailFragment()
         val bundle = Bundle()
-        bundle.putSerializable("consent", itemId)
+        bundle.putSerializable("consent", post)
         bundle.putBoolean("fromPost", true)
-        pageListFragment.arguments = bundle
-        (requireActivity() as HomeActivity).addFragment(pageListFragment)
+        pageDetailFragment.arguments = bundle
+        (requireActivity() as HomeActivity).addFragment(pageDetailFragment)
     }
 
     private fun loadDataPaging() {
