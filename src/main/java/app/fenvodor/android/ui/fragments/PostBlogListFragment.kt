@@ -613,7 +613,7 @@ class PostBlogListFragment : BaseFragment<SplashViewModel, FragmentPostBlogListB
     }
 
     /**
-     * Only the available lists are copied; flags such as formCategory that were set in
+     * Only the available lists are copied; flags such as isFromCategory that were set in
      * onViewCreated stay as they were.
      */
     override fun loadCategoryandTags(valueList: ValueListFilter) {
