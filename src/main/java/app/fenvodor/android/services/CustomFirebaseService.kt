@@ -59,8 +59,8 @@ class CustomFirebaseService: FirebaseMessagingService() {
             // ringtone does not stop the notification from being posted.
             try {
                 val notification: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                val r = RingtoneManager.getRingtone(applicationContext, notification)
-                r.play()
+                val ringtone = RingtoneManager.getRingtone(applicationContext, notification)
+                ringtone.play()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
