@@ -93,9 +93,9 @@ object ViewUtils {
     @SuppressLint("SuspiciousIndentation")
     fun createTopColor(view: ComposeView, context: Context) {
         //get json data from sharedPref
-        val getJson = CMSSharePreferences.getStringSharedPreferences("settingsData", context)
+        val settingsJson = CMSSharePreferences.getStringSharedPreferences("settingsData", context)
         //convert json string in object
-        val data = Gson().fromJson(getJson, SettingsResponse::class.java)
+        val data = Gson().fromJson(settingsJson, SettingsResponse::class.java)
         //create array list for color, location,alpha
         val listColor = arrayListOf<String>()
         val listLocation = arrayListOf<String>()
