@@ -198,7 +198,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
             bottomLayoutModified[menuItem.item_position] = menuItem
         }
         val spannedItemsCount = bottomLayoutModified.size
-        var j = 0
+        var pageIndex = 0
         // Positions must run from 0 to size-1 with no gaps. A missing position returns null, and
         // the !! below throws.
         for (i in 0 until spannedItemsCount) {
@@ -227,18 +227,18 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                 ambsBottomItem.imageUrl = icon
                 ambsBottomItem.textValue = menuItem.item_name
                 ambsBottomItem.isDefault = menuItem.is_default
-                // A null screen leaves the item out of the bar, and j counts only the items shown,
-                // so each page key matches its place in the bar.
+                // A null screen leaves the item out of the bar, and pageIndex counts only the items
+                // shown, so each page key matches its place in the bar.
                 val fragment = loadScreen(true, menuItem)
                 if (fragment != null) {
                     bottomItems.add(ambsBottomItem)
-                    bottomAdapter.addFragment(j, fragment)
+                    bottomAdapter.addFragment(pageIndex, fragment)
                     // If several items are marked default, the last one wins. If none is marked,
                     // defaultSelection stays 0.
                     if (menuItem.is_default == 1) {
-                        defaultSelection = j
+                        defaultSelection = pageIndex
                     }
-                    j++
+                    pageIndex++
                 }
             }
         }
