@@ -44,7 +44,6 @@ class PostPagingSource(
                     val responseType: TypeToken<GetAllPostResponse> =
                         object : TypeToken<GetAllPostResponse>() {}
                     val postResponse: GetAllPostResponse = gson.fromJson(jsonItem, responseType.type)
-                    val nextResponse = ArrayList<GetAllPagesResponseList>()
 
                     var filteredList: MutableList<GetAllPagesResponseList> = mutableListOf()
                     if(null!=pagingListener) {
@@ -84,12 +83,8 @@ class PostPagingSource(
                         null
                     }
 
-                    nextResponse.addAll(
-                        filteredList
-                    )
-
                     return LoadResult.Page(
-                        data = nextResponse,
+                        data = filteredList,
                         prevKey = responsePrevPage,
                         nextKey = nextResponsePage
                     )
