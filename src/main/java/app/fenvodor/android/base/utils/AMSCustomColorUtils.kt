@@ -57,8 +57,8 @@ object AMSCustomColorUtils {
 
     /**
      * Returns the cached title text colour or builds it from header_secondary_color_object. Falls
-     * back to opaque black when the object, its data or base_style is missing; the fallback is not cached,
-     * so it is rebuilt on every call.
+     * back to opaque black when the object, its data or base_style is missing; the fallback is not
+     * cached, so it is rebuilt on every call.
      */
     fun getTitleCustomTextColor(): AMSColorModel {
         if (settingsResp != null && titleTextColor == null) {

@@ -192,7 +192,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPagesListBinding,
         // A level with no pages, or with no published level above it, has nothing to attach.
         val levelChild = levelPageList[level] ?: return
         val levelParent = levelPageList[level - 1] ?: return
-        for (child in levelChild!!) {
+        for (child in levelChild) {
             AMSUtils.showLogs("Level Parent ID------- ${child.parentId}")
             val parentIdStr = child.parentId
 
